@@ -1,0 +1,31 @@
+package app.beldator.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.support.form.util.CalcHelper;
+import calculation.world.concretecalculator.Beam.Beam_Concrete_Calculator;
+
+/**
+ * Saves the chosen spinner position under key "sp_sav1" each time a selection is made.
+ */
+public class BeamSpinnerSlot1Listener implements AdapterView.OnItemSelectedListener {
+    public final Beam_Concrete_Calculator mCalc;
+    public final SharedPreferences[] prefs;
+
+    public BeamSpinnerSlot1Listener(Beam_Concrete_Calculator calc, SharedPreferences[] sp) {
+        this.mCalc = calc;
+        this.prefs = sp;
+    }
+
+    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+        // Replaces slot 0 of the caller's shared array, so the caller sees the opened "sp_sav1"
+        // file.
+        prefs[0] = mCalc.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.k(prefs[0], "sp_sav1", pos);
+    }
+
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.beldator.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.beldator.util.CalcHelper;
+import calculation.world.concretecalculator.Beam.Slope_Beam_Concrete_Calculator;
+
+/**
+ * Saves spinner 3's position under key sp_sav3. Keys must differ between spinners or one selection
+ * overwrites another.
+ */
+public class SlopeSpinnerListener3 implements AdapterView.OnItemSelectedListener {
+    public final Slope_Beam_Concrete_Calculator calc;
+    public final SharedPreferences[] settings;
+
+    public SlopeSpinnerListener3(Slope_Beam_Concrete_Calculator calc, SharedPreferences[] settings) {
+        this.calc = calc;
+        this.settings = settings;
+    }
+
+    public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
+        // Writes into the caller's one-element array so the latest handle is visible outside.
+        this.settings[0] = this.calc.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveInt(this.settings[0], "sp_sav3", position);
+    }
+
+    public void onNothingSelected(AdapterView<?> arg0) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.beldator.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.beldator.util.CalcHelper;
+import calculation.world.concretecalculator.Beam.Stepped1_Beam_Concrete_Calculator;
+
+/**
+ * Saves spinner 2's position under key sp_sav2 in file sp_sav1, the same pair the slope listener 2
+ * writes.
+ */
+public class Stepped1SpinnerListener2 implements AdapterView.OnItemSelectedListener {
+    public final Stepped1_Beam_Concrete_Calculator calc;
+    public final SharedPreferences[] settings;
+
+    public Stepped1SpinnerListener2(Stepped1_Beam_Concrete_Calculator calc, SharedPreferences[] settings) {
+        this.calc = calc;
+        this.settings = settings;
+    }
+
+    public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
+        // Only the key differs between the six listeners; the file name is fixed.
+        this.settings[0] = this.calc.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveInt(this.settings[0], "sp_sav2", position);
+    }
+
+    public void onNothingSelected(AdapterView<?> arg0) {
+    }
+}

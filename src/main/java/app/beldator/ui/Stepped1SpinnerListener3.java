@@ -1,0 +1,31 @@
+package app.beldator.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.beldator.util.CalcHelper;
+import calculation.world.concretecalculator.Beam.Stepped1_Beam_Concrete_Calculator;
+
+/**
+ * Saves spinner 3's position under key sp_sav3. A duplicate key would make two spinners overwrite
+ * each other.
+ */
+public class Stepped1SpinnerListener3 implements AdapterView.OnItemSelectedListener {
+    public final Stepped1_Beam_Concrete_Calculator calc;
+    public final SharedPreferences[] settings;
+
+    public Stepped1SpinnerListener3(Stepped1_Beam_Concrete_Calculator calc, SharedPreferences[] settings) {
+        this.calc = calc;
+        this.settings = settings;
+    }
+
+    public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
+        // The caller's array element is replaced on each selection.
+        this.settings[0] = this.calc.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveInt(this.settings[0], "sp_sav3", position);
+    }
+
+    public void onNothingSelected(AdapterView<?> arg0) {
+    }
+}

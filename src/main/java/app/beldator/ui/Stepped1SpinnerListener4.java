@@ -1,0 +1,30 @@
+package app.beldator.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.beldator.util.CalcHelper;
+import calculation.world.concretecalculator.Beam.Stepped1_Beam_Concrete_Calculator;
+
+/**
+ * Saves spinner 4's position under key sp_sav4 in the private file sp_sav1.
+ */
+public class Stepped1SpinnerListener4 implements AdapterView.OnItemSelectedListener {
+    public final Stepped1_Beam_Concrete_Calculator calc;
+    public final SharedPreferences[] settings;
+
+    public Stepped1SpinnerListener4(Stepped1_Beam_Concrete_Calculator calc, SharedPreferences[] settings) {
+        this.calc = calc;
+        this.settings = settings;
+    }
+
+    public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
+        // Mode 0 is MODE_PRIVATE, so the file is private to this app.
+        this.settings[0] = this.calc.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveInt(this.settings[0], "sp_sav4", position);
+    }
+
+    public void onNothingSelected(AdapterView<?> arg0) {
+    }
+}

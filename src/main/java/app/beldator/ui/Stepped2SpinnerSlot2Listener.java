@@ -1,0 +1,31 @@
+package app.beldator.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.support.form.util.CalcHelper;
+import calculation.world.concretecalculator.Beam.Stepped2_Beam_Concrete_Calculator;
+
+/**
+ * Saves the chosen spinner position under key "sp_sav2" each time a selection is made.
+ */
+public class Stepped2SpinnerSlot2Listener implements AdapterView.OnItemSelectedListener {
+    public final Stepped2_Beam_Concrete_Calculator mCalc;
+    public final SharedPreferences[] prefs;
+
+    public Stepped2SpinnerSlot2Listener(Stepped2_Beam_Concrete_Calculator calc, SharedPreferences[] sp) {
+        this.mCalc = calc;
+        this.prefs = sp;
+    }
+
+    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+        // The file is always "sp_sav1"; only the key differs per slot, and slot 0 of the shared
+        // array is replaced.
+        prefs[0] = mCalc.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.k(prefs[0], "sp_sav2", pos);
+    }
+
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

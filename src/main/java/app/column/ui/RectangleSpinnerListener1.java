@@ -1,0 +1,35 @@
+package app.column.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import calculation.world.concretecalculator.Column.Rectangle_Column_Concrete_Calculator;
+
+import app.support.form.helper.CalcHelper;
+
+/**
+ * Stores the selected spinner position under key "sp_sav1" in the "sp_sav1" preferences file.
+ * TShapeSpinnerListener1 writes the same file and key, so both screens share it.
+ */
+public class RectangleSpinnerListener1 implements AdapterView.OnItemSelectedListener {
+    public final Rectangle_Column_Concrete_Calculator calculator;
+    public final SharedPreferences[] preferences;
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Slot 0 of the caller's array is replaced on every selection. onNothingSelected writes
+        // nothing, so the last stored position remains.
+        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveSelection(this.preferences[0], "sp_sav1", position);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    public RectangleSpinnerListener1(Rectangle_Column_Concrete_Calculator calculatorActivity, SharedPreferences[] preferences) {
+        this.calculator = calculatorActivity;
+        this.preferences = preferences;
+    }
+}

@@ -1,0 +1,121 @@
+package app.column.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import app.core.util.helper.CalcHelper;
+import calculation.world.concretecalculator.Column.TShape_Column_Concrete_Calculator;
+
+/**
+ * Save handler for the T-shape column screen. It converts six quantities by their selected units
+ * and stores the truncated results and the raw text in "MyPrefsFile".
+ */
+public class TShapeColumnSaveListener implements View.OnClickListener {
+    public final TShape_Column_Concrete_Calculator calculator;
+    public final Spinner bagUnitSpinner;
+    public final Spinner sandUnitSpinner;
+    public final Spinner aggregateUnitSpinner;
+    public final Spinner formworkUnitSpinner;
+    public final Spinner concreteUnitSpinner;
+    public final Spinner steelUnitSpinner;
+
+    public final EditText bagInput;
+    public final EditText sandInput;
+    public final EditText aggregateInput;
+    public final EditText formworkInput;
+    public final EditText concreteInput;
+    public final EditText steelInput;
+
+    public TShapeColumnSaveListener(TShape_Column_Concrete_Calculator calculator,
+                                    Spinner bagUnitSpinner,
+                                    Spinner sandUnitSpinner,
+                                    Spinner aggregateUnitSpinner,
+                                    Spinner formworkUnitSpinner,
+                                    Spinner concreteUnitSpinner,
+                                    Spinner steelUnitSpinner,
+                                    EditText bagInput,
+                                    EditText sandInput,
+                                    EditText aggregateInput,
+                                    EditText formworkInput,
+                                    EditText concreteInput,
+                                    EditText steelInput) {
+        this.calculator = calculator;
+        this.bagUnitSpinner = bagUnitSpinner;
+        this.sandUnitSpinner = sandUnitSpinner;
+        this.aggregateUnitSpinner = aggregateUnitSpinner;
+        this.formworkUnitSpinner = formworkUnitSpinner;
+        this.concreteUnitSpinner = concreteUnitSpinner;
+        this.steelUnitSpinner = steelUnitSpinner;
+        this.bagInput = bagInput;
+        this.sandInput = sandInput;
+        this.aggregateInput = aggregateInput;
+        this.formworkInput = formworkInput;
+        this.concreteInput = concreteInput;
+        this.steelInput = steelInput;
+    }
+
+    /**
+     * Sand, aggregate and concrete share the bag factor table, so changing that table changes all
+     * four conversions.
+     */
+    @Override
+    public void onClick(View v) {
+        // Show a toast message
+        Toast.makeText(calculator, "Saved!", Toast.LENGTH_SHORT).show();
+
+        // Get selected units from spinners
+        int bagUnit = bagUnitSpinner.getSelectedItemPosition();
+        int sandUnit = sandUnitSpinner.getSelectedItemPosition();
+        int aggregateUnit = aggregateUnitSpinner.getSelectedItemPosition();
+        int formworkUnit = formworkUnitSpinner.getSelectedItemPosition();
+        int concreteUnit = concreteUnitSpinner.getSelectedItemPosition();
+        int steelUnit = steelUnitSpinner.getSelectedItemPosition();
+
+        // Parse input values using CalcHelper methods
+        double bag = CalcHelper.appendAndParse(bagInput, CalcHelper.newBuilder("0"));
+        double sand = CalcHelper.appendAndParse(sandInput, CalcHelper.newBuilder("0"));
+        double aggregate = CalcHelper.appendAndParse(aggregateInput, CalcHelper.newBuilder("0"));
+        double formwork = CalcHelper.appendAndParse(formworkInput, CalcHelper.newBuilder("0"));
+        double concrete = CalcHelper.appendAndParse(concreteInput, CalcHelper.newBuilder("0"));
+        double steel = CalcHelper.appendAndParse(steelInput, CalcHelper.newBuilder("0"));
+
+        // Define unit conversion factors
+        double[] bagConversionFactors = {1.0, 35.315, 1.30795, 0.354};
+        double[] formworkConversionFactors = {1.0, 10.7639, 1.196};
+        double[] steelConversionFactors = {1.0, 2.2046, 0.001, 0.001102};
+
+        // Convert values to the base unit using the selected units
+        bag *= bagConversionFactors[bagUnit];
+        sand *= bagConversionFactors[sandUnit];
+        aggregate *= bagConversionFactors[aggregateUnit];
+        concrete *= bagConversionFactors[concreteUnit];
+        formwork *= formworkConversionFactors[formworkUnit];
+        steel *= steelConversionFactors[steelUnit];
+
+        // Save converted values
+        SharedPreferences sharedPreferences = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        // The int cast drops the fraction, so 6.53975 is saved as 6. The same keys as the
+        // rectangle screen are used in the same file.
+        editor.putInt("s_bag1", (int) bag);
+        editor.putInt("s_sand1", (int) sand);
+        editor.putInt("s_aggregate1", (int) aggregate);
+        editor.putInt("s_concrete1", (int) concrete);
+        editor.putInt("s_formwork1", (int) formwork);
+        editor.putInt("s_steel1", (int) steel);
+
+        // Save raw inputs using CalcHelper methods
+        CalcHelper.putInput(bagInput, editor, "s_bag2");
+        CalcHelper.putInput(sandInput, editor, "s_sand2");
+        CalcHelper.putInput(aggregateInput, editor, "s_aggregate2");
+        CalcHelper.putInput(concreteInput, editor, "s_concrete2");
+        CalcHelper.putInput(formworkInput, editor, "s_formwork2");
+        // This is the only save variant in the sequence, and the earlier puts share its editor, so
+        // it has to remain the final call.
+        CalcHelper.putInputAndSave(steelInput, editor, "s_steel2");
+    }
+}

@@ -1,0 +1,34 @@
+package app.concrete.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.concrete.util.CalcHelper;
+import calculation.world.concretecalculator.Main.Pipe_Calvert_Concrete_Calculator;
+
+/**
+ * Saves the position chosen in one spinner. Each time an item is chosen, the preference handle in
+ * the shared array is replaced.
+ */
+public class PipeCalvertSpinnerListener1 implements android.widget.AdapterView.OnItemSelectedListener {
+    public final SharedPreferences[] sp_sav1;
+    public final Pipe_Calvert_Concrete_Calculator activity;
+
+    public PipeCalvertSpinnerListener1(Pipe_Calvert_Concrete_Calculator activity, SharedPreferences[] sp_sav1) {
+        this.activity = activity;
+        this.sp_sav1 = sp_sav1;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+        // Mode 0 is private mode. The Slope Slab listener writes the same file and key, so
+        // whichever screen changes it last wins.
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveSelection(sp_sav1[0], "sp_sav1", pos);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.concrete.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.concrete.util.CalcHelper;
+import calculation.world.concretecalculator.Main.Pipe_Calvert_Concrete_Calculator;
+
+/**
+ * Saves this spinner's position under "sp_sav2" in the shared file. The array slot always ends up
+ * holding the latest handle.
+ */
+public class PipeCalvertSpinnerListener2 implements android.widget.AdapterView.OnItemSelectedListener {
+    public final SharedPreferences[] sp_sav1;
+    public final Pipe_Calvert_Concrete_Calculator activity;
+
+    public PipeCalvertSpinnerListener2(Pipe_Calvert_Concrete_Calculator activity, SharedPreferences[] sp_sav1) {
+        this.activity = activity;
+        this.sp_sav1 = sp_sav1;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+        // The Slope Slab listener writes the same key, and so does the Wall Foundation listener
+        // that has the same key name.
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveSelection(sp_sav1[0], "sp_sav2", pos);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.concrete.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.concrete.util.CalcHelper;
+import calculation.world.concretecalculator.Main.Pipe_Calvert_Concrete_Calculator;
+
+/**
+ * Saves this spinner's position under "sp_sav3". The shared array must have at least one slot, or
+ * the write throws.
+ */
+public class PipeCalvertSpinnerListener3 implements android.widget.AdapterView.OnItemSelectedListener {
+    public final SharedPreferences[] sp_sav1;
+    public final Pipe_Calvert_Concrete_Calculator activity;
+
+    public PipeCalvertSpinnerListener3(Pipe_Calvert_Concrete_Calculator activity, SharedPreferences[] sp_sav1) {
+        this.activity = activity;
+        this.sp_sav1 = sp_sav1;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+        // The same file and key are written by the Slope Slab and Wall Foundation listeners of the
+        // same number.
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveSelection(sp_sav1[0], "sp_sav3", pos);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

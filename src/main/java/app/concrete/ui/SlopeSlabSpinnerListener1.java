@@ -1,0 +1,34 @@
+package app.concrete.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.concrete.util.CalcHelper;
+import calculation.world.concretecalculator.Main.Slope_Slab_Concrete_Calculator;
+
+/**
+ * Saves the position chosen in one spinner. Each time an item is chosen, the preference handle in
+ * slot 0 of the array is replaced.
+ */
+public class SlopeSlabSpinnerListener1 implements android.widget.AdapterView.OnItemSelectedListener {
+    public final SharedPreferences[] sp_sav1;
+    public final Slope_Slab_Concrete_Calculator activity;
+
+    public SlopeSlabSpinnerListener1(Slope_Slab_Concrete_Calculator activity, SharedPreferences[] sp_sav1) {
+        this.activity = activity;
+        this.sp_sav1 = sp_sav1;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+        // This file and key are also written by the Pipe Calvert listener, so saved choices carry
+        // between the two screens.
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveSelection(sp_sav1[0], "sp_sav1", pos);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.concrete.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.concrete.util.CalcHelper;
+import calculation.world.concretecalculator.Main.Slope_Slab_Concrete_Calculator;
+
+/**
+ * Saves this spinner's position under "sp_sav2". The array parameter carries the newest preference
+ * handle back to its owner.
+ */
+public class SlopeSlabSpinnerListener2 implements android.widget.AdapterView.OnItemSelectedListener {
+    public final SharedPreferences[] sp_sav1;
+    public final Slope_Slab_Concrete_Calculator activity;
+
+    public SlopeSlabSpinnerListener2(Slope_Slab_Concrete_Calculator activity, SharedPreferences[] sp_sav1) {
+        this.activity = activity;
+        this.sp_sav1 = sp_sav1;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+        // This key is shared with the Pipe Calvert and Wall Foundation listeners of the same name,
+        // so the last write wins.
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveSelection(sp_sav1[0], "sp_sav2", pos);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.concrete.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import calculation.world.concretecalculator.Main.Stair_Concrete_Calculator;
+import static shared.calc.input.util.CalcHelper.saveSpinnerPosition;
+
+/**
+ * Saves this spinner's position under "sp_sav4" in the "sp_sav1" file. The plumb screen uses
+ * "sp_savf4" for its fourth spinner.
+ */
+public class StairSpinnerListener4 implements android.widget.AdapterView.OnItemSelectedListener {
+
+    public final Stair_Concrete_Calculator calculator;
+    public final SharedPreferences[] preferences;
+
+    public StairSpinnerListener4(Stair_Concrete_Calculator calculator, SharedPreferences[] preferences) {
+        this.calculator = calculator;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        String PREFS_NAME = "sp_sav1";
+        // Slot 0 of the shared array receives the opened preferences; an empty array throws here.
+        preferences[0] = calculator.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        saveSpinnerPosition(preferences[0], "sp_sav4", position);
+
+    }
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

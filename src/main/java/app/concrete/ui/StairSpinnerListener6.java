@@ -1,0 +1,37 @@
+package app.concrete.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import calculation.world.concretecalculator.Main.Stair_Concrete_Calculator;
+import static shared.calc.input.util.CalcHelper.saveSpinnerPosition;
+
+/**
+ * Saves this spinner's position under "sp_sav6" in the "sp_sav1" file. The plumb screen uses the
+ * same key.
+ */
+public class StairSpinnerListener6 implements android.widget.AdapterView.OnItemSelectedListener {
+
+    public final Stair_Concrete_Calculator calculator;
+    public final SharedPreferences[] preferences;
+
+    public StairSpinnerListener6(Stair_Concrete_Calculator calculator, SharedPreferences[] preferences) {
+        this.calculator = calculator;
+        this.preferences = preferences;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        String PREFS_NAME = "sp_sav1";
+        // Slot 0 of the caller's array receives the opened preferences; an empty array throws
+        // here.
+        preferences[0] = calculator.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        saveSpinnerPosition(preferences[0], "sp_sav6", position);
+
+    }
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

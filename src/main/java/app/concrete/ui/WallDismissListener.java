@@ -1,0 +1,22 @@
+package app.concrete.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import calculation.world.concretecalculator.Main.Wall_Concrete_Calculator;
+
+/**
+ * Closes the given dialog. The calculator argument is accepted but never stored or used.
+ */
+public class WallDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public WallDismissListener(Wall_Concrete_Calculator calculator, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,34 @@
+package app.concrete.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.concrete.util.CalcHelper;
+import calculation.world.concretecalculator.Main.Wall_Foundation_Concrete_Calculator;
+
+/**
+ * Saves this spinner's position under "sp_sav3". The file name "sp_sav1" is shared by every
+ * listener in this group.
+ */
+public class WallFoundationSpinnerListener3 implements android.widget.AdapterView.OnItemSelectedListener {
+    public final SharedPreferences[] sp_sav2;
+    public final Wall_Foundation_Concrete_Calculator activity;
+
+    public WallFoundationSpinnerListener3(Wall_Foundation_Concrete_Calculator activity, SharedPreferences[] sp_sav2) {
+        this.activity = activity;
+        this.sp_sav2 = sp_sav2;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+        // Android also fires this once when the spinner first shows its selection, so setup
+        // rewrites the stored position.
+        sp_sav2[0] = activity.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveSelection(sp_sav2[0], "sp_sav3", pos);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

@@ -1,0 +1,99 @@
+package calculation.world.concretecalculator.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import calculation.world.concretecalculator.Foundation.Strip2_Concrete_Calculator;
+import common.support.text.util.CalcHelper;
+
+/**
+ * On click, applies each spinner's unit factor to its quantity. It stores the integer results and
+ * the field texts in "MyPrefsFile".
+ */
+public class Strip2SaveListener implements View.OnClickListener {
+
+    public final Strip2_Concrete_Calculator calculator;
+    public final Spinner bagUnitSpinner;
+    public final Spinner sandUnitSpinner;
+    public final Spinner aggregateUnitSpinner;
+    public final Spinner formworkUnitSpinner;
+    public final Spinner concreteUnitSpinner;
+    public final Spinner steelUnitSpinner;
+    public final EditText bagInput;
+    public final EditText sandInput;
+    public final EditText aggregateInput;
+    public final EditText formworkInput;
+    public final EditText concreteInput;
+    public final EditText steelInput;
+
+    public Strip2SaveListener(Strip2_Concrete_Calculator strip, Spinner bagSpinner, Spinner sandSpinner, Spinner aggSpinner,
+                              Spinner formworkSpinner, Spinner concreteSpinner, Spinner steelSpinner,
+                              EditText bagEditText, EditText sandEditText, EditText aggEditText,
+                              EditText formworkEditText, EditText concreteEditText, EditText steelEditText) {
+        this.calculator = strip;
+        this.bagUnitSpinner = bagSpinner;
+        this.sandUnitSpinner = sandSpinner;
+        this.aggregateUnitSpinner = aggSpinner;
+        this.formworkUnitSpinner = formworkSpinner;
+        this.concreteUnitSpinner = concreteSpinner;
+        this.steelUnitSpinner = steelSpinner;
+        this.bagInput = bagEditText;
+        this.sandInput = sandEditText;
+        this.aggregateInput = aggEditText;
+        this.formworkInput = formworkEditText;
+        this.concreteInput = concreteEditText;
+        this.steelInput = steelEditText;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Showing the toast first means it appears even when a later step throws.
+        Toast.makeText(this.calculator, "Saved!", Toast.LENGTH_SHORT).show();
+        // These positions index the factor arrays below. A value of -1 from an empty spinner, or
+        // any position past the end, throws. Formwork accepts 0 to 2; the rest accept 0 to 3.
+        int bagPos = this.bagUnitSpinner.getSelectedItemPosition();
+        int sandPos = this.sandUnitSpinner.getSelectedItemPosition();
+        int aggPos = this.aggregateUnitSpinner.getSelectedItemPosition();
+        int formworkPos = this.formworkUnitSpinner.getSelectedItemPosition();
+        int concretePos = this.concreteUnitSpinner.getSelectedItemPosition();
+        int steelPos = this.steelUnitSpinner.getSelectedItemPosition();
+        double bagValue = CalcHelper.parseValue(this.bagInput, CalcHelper.newBuilder("0"));
+        double sandValue = CalcHelper.parseValue(this.sandInput, CalcHelper.newBuilder("0"));
+        double aggValue = CalcHelper.parseValue(this.aggregateInput, CalcHelper.newBuilder("0"));
+        double formworkValue = CalcHelper.parseValue(this.formworkInput, CalcHelper.newBuilder("0"));
+        double concreteValue = CalcHelper.parseValue(this.concreteInput, CalcHelper.newBuilder("0"));
+        double steelValue = CalcHelper.parseValue(this.steelInput, CalcHelper.newBuilder("0"));
+        // Each value is scaled by the factor of the unit chosen in its spinner
+        double[] unitFactors = {1.0d, 35.315d, 1.30795d, 0.354d};
+        // This shared table serves bag, sand, aggregate and concrete. For example, aggregate 5 at
+        // position 3 gives 1.77.
+        double convertedBag = bagValue * unitFactors[bagPos];
+        double convertedSand = unitFactors[sandPos] * sandValue;
+        double convertedAgg = unitFactors[aggPos] * aggValue;
+        double convertedConcrete = unitFactors[concretePos] * concreteValue;
+        // Formwork uses three factors. For example, 2 at position 1 gives 21.5278.
+        double convertedFormwork = new double[]{1.0d, 10.7639d, 1.196d}[formworkPos] * formworkValue;
+        double convertedSteel = new double[]{1.0d, 2.2046d, 0.001d, 0.001102d}[steelPos] * steelValue;
+        // The keys written here are the same ones RingSaveListener and TrapezoidSaveListener use,
+        // so the most recent save overwrites the rest.
+        SharedPreferences.Editor editor = this.calculator.getSharedPreferences("MyPrefsFile", 0).edit();
+        // Casting drops the fraction, so 1.77 is stored as 1 and 21.5278 as 21. Overflowing
+        // results clamp to the int limits.
+        editor.putInt("s_bag1", (int) convertedBag);
+        editor.putInt("s_sand1", (int) convertedSand);
+        editor.putInt("s_aggregate1", (int) convertedAgg);
+        editor.putInt("s_concrete1", (int) convertedConcrete);
+        editor.putInt("s_formwork1", (int) convertedFormwork);
+        editor.putInt("s_steel1", (int) convertedSteel);
+        // Keys ending in 2 hold each field's text as typed, alongside the truncated numbers.
+        CalcHelper.putText(this.bagInput, editor, "s_bag2");
+        CalcHelper.putText(this.sandInput, editor, "s_sand2");
+        CalcHelper.putText(this.aggregateInput, editor, "s_aggregate2");
+        CalcHelper.putText(this.concreteInput, editor, "s_concrete2");
+        CalcHelper.putText(this.formworkInput, editor, "s_formwork2");
+        CalcHelper.putLastText(this.steelInput, editor, "s_steel2");
+    }
+}
