@@ -31,9 +31,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.n.b0.a_2;
-import b.q.b_2;
+import androidx.print.PrintHelper;
 
 import app.concrete.ui.SlabAdFinisher;
 import app.concrete.ui.SlabSpinnerSav1Listener;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class Slab_Concrete_Calculator extends j {
+public class Slab_Concrete_Calculator extends AppCompatActivity {
 
     public EditText enterValue1;
     public EditText enterValue2;
@@ -146,7 +146,7 @@ public class Slab_Concrete_Calculator extends j {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
         SharedPreferences pref = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
@@ -634,7 +634,6 @@ public class Slab_Concrete_Calculator extends j {
                         // 1000 = 0.15 m.
                         final double[] mArray_inputM3_To_M = {mValue3 / 1000, mValue3 / 100, mValue3 / 39.3701, mValue3 / 3.28084, mValue3 / 1.09361, mValue3};
 
-                        final double[] mArray_mVolume = {1.0, 35.315, 1.30795, 0.354};
 
                         // The bag weight is entered in kg or lb according to spinner5 (kg, lb),
                         // and this array brings it back to kg. Example: 94 lb gives 94 / 2.204 ≈
@@ -645,7 +644,6 @@ public class Slab_Concrete_Calculator extends j {
                         final double mValueInputM2_NumberItem = mArray_inputM2_To_M[indexSpinner2unit];
                         final double mValueInputM3_NumberItem = mArray_inputM3_To_M[indexSpinner3unit];
 
-                        final double mValueInputM0_NumberItem = mArray_mVolume[indexSpinner4unit];
 
                         // Volume in m³ is length × width × thickness × quantity. Example: 5 m × 4
                         // m × 0.15 m × 1 = 3 m³. Every mass and cost below is based on this m³
@@ -1143,9 +1141,9 @@ public class Slab_Concrete_Calculator extends j {
                         Canvas canvas = new Canvas(bitmap);
                         content.draw(canvas);
 
-                        b_2 printer = new b_2(Slab_Concrete_Calculator.this);
-                        printer.c = 1;
-                        printer.b("Slab Concrete", bitmap);
+                        PrintHelper printer = new PrintHelper(Slab_Concrete_Calculator.this);
+                        printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                        printer.printBitmap("Slab Concrete", bitmap);
 
                     }
                 } catch (Exception e) {
@@ -1153,9 +1151,9 @@ public class Slab_Concrete_Calculator extends j {
             }
         });
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -1,0 +1,59 @@
+package shared.calc.helper.util;
+
+import android.content.SharedPreferences;
+import android.text.Editable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** Helpers of the Slab screen. */
+public class CalcHelper {
+    public static ArrayList<String> listOfFive(String a, String b, String c, String d, String e) {
+        return new ArrayList<>(Arrays.asList(a, b, c, d, e));
+    }
+
+    public static ArrayList<String> listOfFour(String a, String b, String c, String d) {
+        return new ArrayList<>(Arrays.asList(a, b, c, d));
+    }
+
+    public static ArrayList<String> listOfThree(String a, String b, String c) {
+        return new ArrayList<>(Arrays.asList(a, b, c));
+    }
+
+    public static ArrayList<String> listOfTwo(String a, String b) {
+        return new ArrayList<>(Arrays.asList(a, b));
+    }
+
+    public static ArrayList<String> listOfOne(String a) {
+        return new ArrayList<>(Arrays.asList(a));
+    }
+
+    public static void saveInt(SharedPreferences preferences, String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    public static double sumOfFour(double a, double b, double c, double d) {
+        return a + b + c + d;
+    }
+
+    public static double sumOfSix(double a, double b, double c, double d, double e, double f) {
+        return a + b + c + d + e + f;
+    }
+
+    /** The part's share of the ratio sum, times dry m³, density and the mass unit factor. */
+    public static double ratioProduct(double part, double ratioSum, double dryVolume, double density, double factor) {
+        return part / ratioSum * dryVolume * density * factor;
+    }
+
+    public static double productOfFour(double a, double b, double c, double d) {
+        return a * b * c * d;
+    }
+
+    public static void saveText(Editable text, SharedPreferences.Editor editor, String key) {
+        editor.putString(key, text.toString()).apply();
+    }
+
+    public static String concat(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Audience Network ads SDK, which no registry serves: only the members this app
+ * calls. No ad ever loads here.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}
