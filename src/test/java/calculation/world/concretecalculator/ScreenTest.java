@@ -2,6 +2,8 @@ package calculation.world.concretecalculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import java.text.DecimalFormat;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +66,26 @@ public abstract class ScreenTest {
         return ((EditText) activity.findViewById(id)).getError();
     }
 
+    /** One element, 50 kg bags, dry factor 1.54, w/c 0.5, no admixture, then M20 (1:1.5:3), which calculates. */
+    protected void mixM20() {
+        type(R.id.quantity, "1");
+        type(R.id.cement_bag_weight, "50");
+        type(R.id.dry_volume, "1.54");
+        type(R.id.water_cement_ratio, "0.5");
+        type(R.id.admixture, "0");
+        pick(R.id.spinner_grade, 5);
+    }
+
+    /** An emptied field is marked on Calculate, and Share asks for a calculation instead. */
+    protected void assertEmptyFieldRefused(int fieldId) {
+        type(fieldId, "");
+        click(R.id.calculate);
+        assertEquals("Enter Value", String.valueOf(error(fieldId)));
+        click(R.id.share);
+        assertEquals("Attention : Perform some calculation first.", ShadowToast.getTextOfLatestToast());
+        assertNull(sharedText());
+    }
+
     /** Opens the price dialog, types the six rates (per the first unit of each) and saves them. */
     protected Dialog savePrices(String bag, String sand, String aggregate, String formwork, String concrete, String steel) {
         click(R.id.set_price);
@@ -96,5 +120,42 @@ public abstract class ScreenTest {
         RecordingPrintManager.lastJobName = null;
         click(R.id.print);
         return RecordingPrintManager.lastJobName;
+    }
+
+    /** Shows a result as the screens do. */
+    protected static String shown(double value) {
+        return new DecimalFormat("#,###.##").format(value);
+    }
+
+    /** The mass buttons: tonne is kg x 0.001, US ton kg x 0.001102, and kg brings the kg back. */
+    protected void assertMassUnits(int id, double kg) {
+        click(R.id.n_ton);
+        assertEquals(shown(kg * 0.001), text(id));
+        click(R.id.n_us_ton);
+        assertEquals(shown(kg * 0.001102), text(id));
+        click(R.id.n_lb);
+        assertEquals(shown(kg * 2.2046), text(id));
+        click(R.id.n_kg);
+        assertEquals(shown(kg), text(id));
+    }
+
+    /** Share hands on a text with the screen's title first and the given parts. */
+    protected void assertShares(String title, String... parts) {
+        click(R.id.share);
+        String shared = sharedText();
+        assertNotNull("nothing shared", shared);
+        assertTrue(shared, shared.startsWith(title + "\n"));
+        for (String part : parts) {
+            assertTrue(shared, shared.contains(part));
+        }
+    }
+
+    /** With no ad loaded, Back and Up close the screen. */
+    protected void assertBackAndUpFinish(Class<? extends Activity> screen) {
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        start(screen);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -28,8 +28,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.concrete.ui.SlopeSlabSaveListener;
 
 import calculation.world.concretecalculator.R;
 
@@ -51,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  * grade choice and steel choice ends in calculateButton.performClick(). All results are therefore
  * recomputed from the current view contents, and the factors are read back from hidden text views.
  */
-public class Slope_Slab_Concrete_Calculator extends j {
+public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
     /**
      * Shows a full-screen dialog for six material rates and their units, prefilled from saved
      * values. Rates are kept only when the save button is pressed. Unit choices are saved as soon
@@ -212,22 +215,8 @@ public class Slope_Slab_Concrete_Calculator extends j {
 
             }
         });
-        // Rates are saved as raw text, empty strings included. Nothing in this dialog checks that
-        // they are numbers.
-        textView5.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Stores the entered rates so the dialog shows them again next time
-                SharedPreferences.Editor editor = designActivity.getSharedPreferences("MyPrefsFile", 0).edit();
-                editor.putString("s_bag2", editText5.getText().toString());
-                editor.putString("s_sand2", editText6.getText().toString());
-                editor.putString("s_aggregate2", editText7.getText().toString());
-                editor.putString("s_formwork2", editText8.getText().toString());
-                editor.putString("s_concrete2", editText9.getText().toString());
-                editor.putString("s_steel2", editText10.getText().toString());
-                editor.apply();
-            }
-        });
+        // Saves each rate converted by its unit, and its text.
+        textView5.setOnClickListener(new SlopeSlabSaveListener(designActivity, spinner, spinner2, spinner3, spinner4, spinner5, spinner6, editText5, editText6, editText7, editText8, editText9, editText10));
         ((Button) dialog.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -395,7 +384,7 @@ public class Slope_Slab_Concrete_Calculator extends j {
         // 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard closed when the screen opens.
         getWindow().setSoftInputMode(2);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
         SharedPreferences prefs2 = getSharedPreferences("PREFERENCE", 0);
@@ -1208,7 +1197,7 @@ public class Slope_Slab_Concrete_Calculator extends j {
                     kgUnitView.setBackgroundResource(R.color.color44);
                     lbUnitView.setBackgroundResource(R.color.color44);
                     usTonUnitView.setBackgroundResource(R.color.color44);
-                    weightFactor.setText("0.001102");
+                    weightFactor.setText("0.001");
                     concreteWeight3Label.setText("tonne");
                     cementWeight3Label.setText("tonne");
                     sandWeight3Label.setText("tonne");
@@ -1228,7 +1217,7 @@ public class Slope_Slab_Concrete_Calculator extends j {
                     kgUnitView.setBackgroundResource(R.color.color44);
                     lbUnitView.setBackgroundResource(R.color.color44);
                     tonUnitView.setBackgroundResource(R.color.color44);
-                    weightFactor.setText("0.001");
+                    weightFactor.setText("0.001102");
                     concreteWeight3Label.setText("US ton");
                     cementWeight3Label.setText("US ton");
                     sandWeight3Label.setText("US ton");
@@ -1326,16 +1315,16 @@ public class Slope_Slab_Concrete_Calculator extends j {
                 Bitmap createBitmap = Bitmap.createBitmap(findViewById.getWidth(), findViewById.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(createBitmap);
                 findViewById.draw(canvas);
-                b.q.b printer = new b.q.b(Slope_Slab_Concrete_Calculator.this);
-                printer.c = 1;
-                printer.b("Slab Concrete", createBitmap);
+                PrintHelper printer = new PrintHelper(Slope_Slab_Concrete_Calculator.this);
+                printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                printer.printBitmap("Slab Concrete", createBitmap);
                 } catch (Exception unused2) {
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 }

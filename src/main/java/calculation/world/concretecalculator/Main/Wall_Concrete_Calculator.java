@@ -28,8 +28,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import shared.util.calc.helpers.CalcHelper;
 
@@ -50,7 +51,7 @@ import java.util.ArrayList;
  * and cost figures. It also draws a proportion chart, shares the results as text and prints the
  * result layout.
  */
-public class Wall_Concrete_Calculator extends j {
+public class Wall_Concrete_Calculator extends AppCompatActivity {
     public Object selectedGrade;
     public Spinner spinner1;
     public Spinner spinner2;
@@ -257,7 +258,7 @@ public class Wall_Concrete_Calculator extends j {
         // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays closed when the screen opens.
         getWindow().setSoftInputMode(2);
         Toolbar toolbar = findViewById(calculation.world.concretecalculator.R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
         lengthLabel = findViewById(calculation.world.concretecalculator.R.id.a);
@@ -678,7 +679,6 @@ public class Wall_Concrete_Calculator extends j {
                         double admixturePart = Double.parseDouble(admixture.getText().toString());
                         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", 0);
                         int bagRate = prefs.getInt("s_bag1",0);
-                        // The parser reference is null, so these calls throw and the catch below ends the calculation.
                         b.n.b0.a_2 factorParser = null;
                         double volumeFactor = factorParser.j(factor1.getText().toString());
                         factorParser.j(factor2.getText().toString()).doubleValue();
@@ -693,7 +693,6 @@ public class Wall_Concrete_Calculator extends j {
                         // with "mm" selected becomes 0.15 m. Reordering either list without this
                         // array breaks the conversion.
                         double[] a2Unit = {sideBValue / 1000d, sideBValue / 100d, sideBValue / 39.3701d, sideBValue / 3.28084d, sideBValue / 1.09361d, sideBValue};
-                        double[] thickUnit = {1, 35.315d, 1.30795d, 0.354d};
                         // Bag weight is always turned into kilograms, because cementWeight is in
                         // kg. Index 0 is kg and index 1 is lb, matching the order spinner5 shows.
                         // A 110 lb bag counts as 110 / 2.204 ≈ 49.9 kg.
@@ -701,7 +700,6 @@ public class Wall_Concrete_Calculator extends j {
                         double length = lengthUnit[u0];
                         double sideA = a1Unit[u1];
                         double sideB = a2Unit[u2];
-                        double volumeUnit = thickUnit[u3];
                         // Volume is always in cubic metres here, because the three unit arrays
                         // above turn every dimension into metres first. The display factor is
                         // applied only afterwards. For example, 5 m × 3 m × 0.2 m × 2 walls gives
@@ -1085,7 +1083,7 @@ public class Wall_Concrete_Calculator extends j {
                     nKg.setBackgroundResource(calculation.world.concretecalculator.R.color.color44);
                     nLb.setBackgroundResource(calculation.world.concretecalculator.R.color.color44);
                     nUsTon.setBackgroundResource(calculation.world.concretecalculator.R.color.color44);
-                    weightFactor.setText("0.001102");
+                    weightFactor.setText("0.001");
                     concreteWe3.setText("tonne");
                     cementWe3.setText("tonne");
                     sandWe3.setText("tonne");
@@ -1109,7 +1107,7 @@ public class Wall_Concrete_Calculator extends j {
                     nKg.setBackgroundResource(calculation.world.concretecalculator.R.color.color44);
                     nLb.setBackgroundResource(calculation.world.concretecalculator.R.color.color44);
                     nTon.setBackgroundResource(calculation.world.concretecalculator.R.color.color44);
-                    weightFactor.setText("0.001");
+                    weightFactor.setText("0.001102");
                     concreteWe3.setText("US ton");
                     cementWe3.setText("US ton");
                     sandWe3.setText("US ton");
@@ -1238,9 +1236,9 @@ public class Wall_Concrete_Calculator extends j {
                         Bitmap bitmap = Bitmap.createBitmap(scrollView.getWidth(), scrollView.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas bigcanvas = new Canvas(bitmap);
                         scrollView.draw(bigcanvas);
-                        b.q.b_2 printer = new b.q.b_2(Wall_Concrete_Calculator.this);
-                        printer.c = 1;
-                        printer.b("Slab Concrete", bitmap);
+                        PrintHelper printer = new PrintHelper(Wall_Concrete_Calculator.this);
+                        printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                        printer.printBitmap("Slab Concrete", bitmap);
                         return;
                     }
                     Toast.makeText(Wall_Concrete_Calculator.this,"Attention : Perform some calculation first.",0).show();
@@ -1251,9 +1249,9 @@ public class Wall_Concrete_Calculator extends j {
                 }
             }
         });
-        if (this.r() != null) {
-            this.r().m(true);
-            this.r().n(true);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         return;
     }
