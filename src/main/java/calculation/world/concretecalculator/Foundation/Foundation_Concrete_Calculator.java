@@ -33,9 +33,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.support.calc.helper.CalcHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.n.b0.a_2;
-import b.q.b_2;
+import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.listeners.FoundationAdListener;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class Foundation_Concrete_Calculator extends j {
+public class Foundation_Concrete_Calculator extends AppCompatActivity {
     public TextView shareButton;
     public TextView printButton;
     public TextView btn76;
@@ -245,7 +245,7 @@ public class Foundation_Concrete_Calculator extends j {
 
         // Toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
@@ -847,12 +847,6 @@ public class Foundation_Concrete_Calculator extends j {
                                 d1 / 1.09361,        // yrd
                                 d1
                         };
-                        final double[] converterRelationArray3 = {
-                                1.0,
-                                35.315,
-                                1.30795,
-                                0.354
-                        };
 
                         final double[] weight_unit = {
                                 bW,
@@ -865,7 +859,6 @@ public class Foundation_Concrete_Calculator extends j {
                         double l2 = converterRelationArray[selected_unit];
                         double w2 = converterRelationArray1[selected_unit2];
                         double d2 = converterRelationArray2[selected_unit3];
-                        double brass_unit = converterRelationArray3[selected_unit6];
                         // Each spinner position picks the value already converted to metres, so
                         // this volume is always in m³. For example, 10 ft × 2 ft × 12 inch with
                         // quantity 1 gives 3.048 × 0.6096 × 0.3048 ≈ 0.5663 m³.
@@ -1289,7 +1282,7 @@ public class Foundation_Concrete_Calculator extends j {
                     n_lb.setBackgroundResource(R.color.color44);
                     n_us_ton.setBackgroundResource(R.color.color44);
 
-                    weightFactor.setText("0.001102");
+                    weightFactor.setText("0.001");
 
                     concrete_we3.setText("tonne");
                     cement_we3.setText("tonne");
@@ -1316,7 +1309,7 @@ public class Foundation_Concrete_Calculator extends j {
                     n_lb.setBackgroundResource(R.color.color44);
                     n_ton.setBackgroundResource(R.color.color44);
 
-                    weightFactor.setText("0.001");
+                    weightFactor.setText("0.001102");
 
                     concrete_we3.setText("US ton");
                     cement_we3.setText("US ton");
@@ -1475,9 +1468,9 @@ public class Foundation_Concrete_Calculator extends j {
                         Canvas canvas = new Canvas(bitmap);
                         v.draw(canvas);
 
-                        b_2 bitmapPrinter = new b_2(Foundation_Concrete_Calculator.this);
-                        bitmapPrinter.c = 1;
-                        bitmapPrinter.b("Slab Concrete", bitmap);
+                        PrintHelper bitmapPrinter = new PrintHelper(Foundation_Concrete_Calculator.this);
+                        bitmapPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                        bitmapPrinter.printBitmap("Slab Concrete", bitmap);
 
                     } else
                         Toast.makeText(Foundation_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
@@ -1487,9 +1480,9 @@ public class Foundation_Concrete_Calculator extends j {
             }
         });
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }

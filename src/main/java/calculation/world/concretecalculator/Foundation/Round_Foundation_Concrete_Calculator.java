@@ -33,7 +33,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculation.world.concretecalculator.R;
 
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
  * calculateButton.performClick(), so that click handler is the one place where results are
  * produced.
  */
-public class Round_Foundation_Concrete_Calculator extends j {
+public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
     public AdView bannerAd;
     public InterstitialAd interstitialAd;
     public EditText enterValue1, enterValue2, admixtureInput, cementInput, sandInput, aggregateInput, cementBagWeightInput, quantityInput, cementBagPriceInput,
@@ -231,7 +231,7 @@ public class Round_Foundation_Concrete_Calculator extends j {
         // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays closed when the screen opens.
         getWindow().setSoftInputMode(2);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
 
@@ -721,14 +721,12 @@ public class Round_Foundation_Concrete_Calculator extends j {
                         // list without the other shifts every result.
                         double[] cost3 = {thickness / 1E3, thickness / 1E2, thickness / 39.3701, thickness / 3.28084, thickness / 1.09361, thickness};
 
-                        double[] cost4 = {1.0d, 35.315d, 1.30795d, 0.354d};
 
                         double[] cost5 = {cementBagWeight, cementBagWeight / 2.204d};
 
                         double value1 = cost1[diameterUnitIndex];
                         double value2 = cost2[depthUnitIndex];
                         double value3 = cost3[thicknessUnitIndex];
-                        double value4 = cost4[volumeUnitIndex];
 
                         // Cylinder volume in cubic metres: π·d²/4 × depth × count. With d = 2 m,
                         // depth = 0.5 m and quantity 1, this is 4 × 0.7854 × 0.5 = 1.571 m³. This
@@ -1204,9 +1202,9 @@ public class Round_Foundation_Concrete_Calculator extends j {
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -32,9 +32,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.n.b0.a_2;
-import b.q.b_2;
+import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.listeners.Strip1AdListener;
@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
  * calculateButton.performClick(), so the click handler on calculateButton is the single place
  * where results, costs and the bar graph are produced.
  */
-public class Strip1_Concrete_Calculator extends j {
+public class Strip1_Concrete_Calculator extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public AdView bannerAd;
     public TextView concreteWeight2, concreteWeight3, cementWeight2, cementWeight3, sandWeight2, sandWeight3,
@@ -102,7 +102,7 @@ public class Strip1_Concrete_Calculator extends j {
         setContentView(R.layout.concrete_calculation_design);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         Toolbar myToolbar = findViewById(R.id.toolbar);
-        v(myToolbar);
+        setSupportActionBar(myToolbar);
         myToolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         myToolbar.setBackgroundColor(Color.parseColor("#3598db"));
 
@@ -988,7 +988,7 @@ public class Strip1_Concrete_Calculator extends j {
                     kgOption.setBackgroundResource(R.color.color44);
                     lbOption.setBackgroundResource(R.color.color44);
                     usTonOption.setBackgroundResource(R.color.color44);
-                    unitFactor5.setText("0.001102");
+                    unitFactor5.setText("0.001");
                     concreteWeight3.setText("tonne");
                     cementWeight3.setText("tonne");
                     sandWeight3.setText("tonne");
@@ -1008,7 +1008,7 @@ public class Strip1_Concrete_Calculator extends j {
                     kgOption.setBackgroundResource(R.color.color44);
                     lbOption.setBackgroundResource(R.color.color44);
                     tonOption.setBackgroundResource(R.color.color44);
-                    unitFactor5.setText("0.001");
+                    unitFactor5.setText("0.001102");
                     concreteWeight3.setText("US ton");
                     cementWeight3.setText("US ton");
                     sandWeight3.setText("US ton");
@@ -1112,18 +1112,18 @@ public class Strip1_Concrete_Calculator extends j {
                         //draw it on the canvas
                         Canvas canvas = new Canvas(bitmap);
                         printLayout.draw(canvas);
-                        b_2 printHelper = new b_2(Strip1_Concrete_Calculator.this);
-                        printHelper.c = 1;
+                        PrintHelper printHelper = new PrintHelper(Strip1_Concrete_Calculator.this);
+                        printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                         //print it
-                        printHelper.b("Slab Concrete", bitmap);
+                        printHelper.printBitmap("Slab Concrete", bitmap);
                     }
                 } catch (Exception ignored) {
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

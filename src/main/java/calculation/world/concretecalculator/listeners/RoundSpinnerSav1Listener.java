@@ -1,0 +1,41 @@
+package calculation.world.concretecalculator.listeners;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import calculation.world.concretecalculator.Foundation.Round_Foundation_Concrete_Calculator;
+import common.helpers.input.prefs.CalcHelper;
+
+/**
+ * Saves the selected position of one spinner under "sp_sav1" in the "sp_sav1" preferences file.
+ */
+public class RoundSpinnerSav1Listener implements AdapterView.OnItemSelectedListener {
+
+    public final Round_Foundation_Concrete_Calculator calculator;
+    public final SharedPreferences[] preferences1 ;
+
+    public RoundSpinnerSav1Listener(Round_Foundation_Concrete_Calculator calculator, SharedPreferences[] preferences1) {
+        this.calculator = calculator;
+        this.preferences1 = preferences1;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+        // The opened preferences go into slot 0 of the caller's array, so that array needs at
+        // least one slot.
+        preferences1[0] = calculator.getSharedPreferences("sp_sav1",Context.MODE_PRIVATE);
+        CalcHelper.saveSpinnerPosition(preferences1[0],"sp_sav1",position);
+
+    }
+
+    /**
+     * Leaves the stored position unchanged.
+     */
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}
