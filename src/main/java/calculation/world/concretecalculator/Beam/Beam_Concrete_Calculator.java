@@ -28,8 +28,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculation.world.concretecalculator.R;
 
@@ -53,7 +54,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class Beam_Concrete_Calculator extends j {
+public class Beam_Concrete_Calculator extends AppCompatActivity {
     public TextView admixtureMass2;
     public TextView admixtureMass3;
     public TextView aggregateMass2;
@@ -271,7 +272,7 @@ public class Beam_Concrete_Calculator extends j {
         // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays closed when the screen opens.
         getWindow().setSoftInputMode(2);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
         SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCE", 0);
@@ -723,7 +724,6 @@ public class Beam_Concrete_Calculator extends j {
                     // list, or a selection is converted with the wrong divisor. Example: 450 with
                     // "mm" selected becomes 0.45 m.
                     double[] sideBs = {sideB / 1000.0d, sideB / 100.0d, sideB / 39.3701d, sideB / 3.28084d, sideB / 1.09361d, sideB};
-                    double[] volumeUnits = {1.0d, 35.315d, 1.30795d, 0.354d};
                     // Index 1 is the lb entry of the weight spinner. Dividing by 2.204 turns the
                     // bag weight into kg so it matches cementWeight, which is computed in kg.
                     // Example: a 110 lb bag counts as about 49.9 kg.
@@ -731,7 +731,6 @@ public class Beam_Concrete_Calculator extends j {
                     double lengthMeters = lengths[lengthUnitIndex];
                     double sideAMeters = sideAs[sideAUnitIndex];
                     double sideBMeters = sideBs[sideBUnitIndex];
-                    double volumeUnit = volumeUnits[thicknessUnitIndex];
                     // Wet volume is in cubic metres because every dimension was converted first.
                     // Example: L = 3 m, a = 0.3 m, b = 450 mm (0.45 m) and quantity 2 give 3 × 0.3
                     // × 0.45 × 2 = 0.81 m³.
@@ -1051,7 +1050,7 @@ public class Beam_Concrete_Calculator extends j {
                     kgButton.setBackgroundResource(R.color.color44);
                     lbButton.setBackgroundResource(R.color.color44);
                     usTonButton.setBackgroundResource(R.color.color44);
-                    conversionFactor5.setText("0.001102");
+                    conversionFactor5.setText("0.001");
                     concreteMass3.setText("tonne");
                     cementMass3.setText("tonne");
                     sandMass3.setText("tonne");
@@ -1071,7 +1070,7 @@ public class Beam_Concrete_Calculator extends j {
                     kgButton.setBackgroundResource(R.color.color44);
                     lbButton.setBackgroundResource(R.color.color44);
                     tonneButton.setBackgroundResource(R.color.color44);
-                    conversionFactor5.setText("0.001");
+                    conversionFactor5.setText("0.001102");
                     concreteMass3.setText("US ton");
                     cementMass3.setText("US ton");
                     sandMass3.setText("US ton");
@@ -1151,16 +1150,16 @@ public class Beam_Concrete_Calculator extends j {
                     // 17 MB.
                     Bitmap createBitmap = Bitmap.createBitmap(rootView.getWidth(), rootView.getHeight(), Bitmap.Config.ARGB_8888);
                     rootView.draw(new Canvas(createBitmap));
-                    b.q.b_2 bitmapPrinter = new b.q.b_2(Beam_Concrete_Calculator.this);
-                    bitmapPrinter.c = 1;
-                    bitmapPrinter.b("Slab Concrete", createBitmap);
+                    PrintHelper bitmapPrinter = new PrintHelper(Beam_Concrete_Calculator.this);
+                    bitmapPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                    bitmapPrinter.printBitmap("Slab Concrete", createBitmap);
                 } catch (Exception ignored) {
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -1193,7 +1192,7 @@ public class Beam_Concrete_Calculator extends j {
         menuItem.getItemId();
         // Applies the same ad-or-finish rule as back. The result of super is returned in both
         // cases.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             if (interstitialAd == null || !interstitialAd.isAdLoaded()) {
                 finish();
             } else {
