@@ -4,7 +4,7 @@ import calculation.world.concretecalculator.Column.Square_Column_Concrete_Calcul
 
 import com.google.android.play.core.review.ReviewInfo;
 
-public class ReviewInfoListener implements d.b.a.c.a.g.a_2<ReviewInfo> {
+public class ReviewInfoListener implements d.b.a.c.a.g.a<ReviewInfo> {
     public final Square_Column_Concrete_Calculator activity;
 
     @Override

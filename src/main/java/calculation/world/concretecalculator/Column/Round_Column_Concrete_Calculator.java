@@ -41,9 +41,9 @@ import app.column.ui.RoundColumnSpinner6Listener;
 import app.column.ui.RoundSaveListener;
 import app.column.ui.RoundDismissListener;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.n.b0.a_2;
-import b.q.b_2;
+import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
 
@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
  * Round column calculator screen. Every input change funnels into calculateButton.performClick,
  * which recomputes all volumes, weights, costs and the chart from the current fields.
  */
-public class Round_Column_Concrete_Calculator extends j
+public class Round_Column_Concrete_Calculator extends AppCompatActivity
 {
 
     public TextView diameterLabel ,heightLabel ,thicknessLabel, thicknessLabel2 ;
@@ -216,7 +216,7 @@ public class Round_Column_Concrete_Calculator extends j
     // SOFT_INPUT_STATE_HIDDEN keeps the keyboard closed when the screen opens.
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-    v(toolbar);
+    setSupportActionBar(toolbar);
     toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
     toolbar.setBackgroundColor(Color.parseColor("#3598db"));
     SharedPreferences pref = getSharedPreferences("PREFERENCE",MODE_PRIVATE);
@@ -676,14 +676,12 @@ public class Round_Column_Concrete_Calculator extends j
           // The thickness spinner lists its units in reverse (mm, cm, inch, ft, yrd, m), so this
           // array runs in the same reversed order.
           double[] dimensionValues3 = {m4 / 1000d, m4 / 100d, m4 / 39.3701d, m4 / 3.28084d, m4 / 1.09361d, m4};
-          double[] dimensionValues4 = {1, 35.315, 1.30795, 0.354};
           // cement bag weight in kg and in lb
           double[] bagWeightValues = {a2, a2 / 2.204};
 
           double del1 = dimensionValues1[d1_selected_pos];
           double del2 = dimensionValues2[h1_selected_pos];
           double del4 = dimensionValues3[t1_selected_pos];
-          double del5 = dimensionValues4[t2_selected_pos];
           // volume of the round columns: pi * d^2 / 4 * H * quantity
           double c = del1 * del1 * Math.PI / 4 * del2 * s1;
 
@@ -1039,7 +1037,7 @@ public class Round_Column_Concrete_Calculator extends j
           Round_Column_Concrete_Calculator.this.unitKgButton.setBackgroundResource(R.color.color44);
           Round_Column_Concrete_Calculator.this.unitLbButton.setBackgroundResource(R.color.color44);
           Round_Column_Concrete_Calculator.this.unitUsTonButton.setBackgroundResource(R.color.color44);
-          Round_Column_Concrete_Calculator.this.conversionFactor5.setText("0.001102");
+          Round_Column_Concrete_Calculator.this.conversionFactor5.setText("0.001");
           Round_Column_Concrete_Calculator.this.concreteWeightCell3.setText("tonne");
           Round_Column_Concrete_Calculator.this.cementWeightCell3.setText("tonne");
           Round_Column_Concrete_Calculator.this.sandWeightCell3.setText("tonne");
@@ -1061,7 +1059,7 @@ public class Round_Column_Concrete_Calculator extends j
           Round_Column_Concrete_Calculator.this.unitKgButton.setBackgroundResource(R.color.color44);
           Round_Column_Concrete_Calculator.this.unitLbButton.setBackgroundResource(R.color.color44);
           Round_Column_Concrete_Calculator.this.unitTonButton.setBackgroundResource(R.color.color44);
-          Round_Column_Concrete_Calculator.this.conversionFactor5.setText("0.001");
+          Round_Column_Concrete_Calculator.this.conversionFactor5.setText("0.001102");
           Round_Column_Concrete_Calculator.this.concreteWeightCell3.setText("US ton");
           Round_Column_Concrete_Calculator.this.cementWeightCell3.setText("US ton");
           Round_Column_Concrete_Calculator.this.sandWeightCell3.setText("US ton");
@@ -1153,9 +1151,9 @@ public class Round_Column_Concrete_Calculator extends j
             Bitmap bm = Bitmap.createBitmap(v1.getWidth(),v1.getHeight(),Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bm);
             v1.draw(c);
-            b_2 bp = new b_2(Round_Column_Concrete_Calculator.this);
-            bp.c = 1;
-            bp.b("Concrete",bm);
+            PrintHelper bp = new PrintHelper(Round_Column_Concrete_Calculator.this);
+            bp.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+            bp.printBitmap("Concrete",bm);
           }
           else
           {
@@ -1167,10 +1165,10 @@ public class Round_Column_Concrete_Calculator extends j
     });
 
 
-    if (this.r() != null)
+    if (this.getSupportActionBar() != null)
     {
-      this.r().m(true);
-      this.r().n(true);
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      this.getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
    }
 

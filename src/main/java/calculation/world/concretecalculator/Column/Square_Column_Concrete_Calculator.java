@@ -815,7 +815,6 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
                         // mirror the order of list22. Each index here must stay aligned with that
                         // spinner's list.
                         final double[] l3 = {thickness / 1000.0d, thickness / 100.0d, thickness / 39.3701d, thickness / 3.28084d, thickness / 1.09361d, thickness};
-                        final double[] l4 = {1.0d, 35.315d, 1.30795d, 0.354d};
                         // Index 0 is a kg bag, index 1 an lb bag converted to kg, matching list1.
                         // Example: a 94 lb bag is 94 / 2.204 = 42.65 kg, so bags are always
                         // counted against kg of cement.
@@ -824,7 +823,6 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
                         double sideLength = l[lengthPosition];
                         double columnHeight = l2[heightPosition];
                         double thicknessLength = l3[thicknessPosition];
-                        double extraFactor = l4[extraPosition];
                         // Volume is always in m³, because every length was converted to metres
                         // above. The display unit is applied afterwards, never here. Example: side
                         // 0.3 m, height 3 m, quantity 2 gives 0.3 × 0.3 × 3 × 2 = 0.54 m³.
@@ -1228,7 +1226,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
                     nm3.setBackgroundResource(R.color.color44);
                     nlb.setBackgroundResource(R.color.color44);
                     nus.setBackgroundResource(R.color.color44);
-                    mass_factor.setText("0.001102");
+                    mass_factor.setText("0.001");
                     concrete_weight3_view.setText("tonne");
                     cement_weight3_view.setText("tonne");
                     sand_weight33.setText("tonne");
@@ -1251,7 +1249,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
                     nm3.setBackgroundResource(R.color.color44);
                     nlb.setBackgroundResource(R.color.color44);
                     nton.setBackgroundResource(R.color.color44);
-                    mass_factor.setText("0.001");
+                    mass_factor.setText("0.001102");
                     concrete_weight3_view.setText("US ton");
                     cement_weight3_view.setText("US ton");
                     sand_weight33.setText("US ton");
