@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 import calculation.world.concretecalculator.Beam.Beam_Concrete_Calculator;
 import calculation.world.concretecalculator.R;
 
@@ -18,13 +18,13 @@ import calculation.world.concretecalculator.R;
  * Menu of beam calculators. Only the plain beam tile opens a calculator; the other three tiles all
  * show the same pro dialog.
  */
-public class BeamMenuFragment extends m {
+public class BeamMenuFragment extends Fragment {
 
 	/**
 	 * Builds a new dialog on every call, so each tap shows its own instance.
 	 */
 	public static void showProVersionDialog(BeamMenuFragment fragment) {
-		Dialog pDialog = new Dialog(fragment.f());
+		Dialog pDialog = new Dialog(fragment.getActivity());
 		pDialog.setContentView(R.layout.pro_version);
 		// Views are looked up after setContentView, because before it the dialog has no content to
 		// search.
@@ -43,7 +43,7 @@ public class BeamMenuFragment extends m {
 
 
 	@Override
-	public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false because the returned view is attached by the caller.
 		View rootView = inflater.inflate(R.layout.free_beam_concrete, container, false);
 
@@ -84,8 +84,8 @@ public class BeamMenuFragment extends m {
 
 			@Override
 			public void onClick(View arg0) {
-				Intent intent = new Intent(BeamMenuFragment.this.f(), Beam_Concrete_Calculator.class);
-				t0(intent);
+				Intent intent = new Intent(BeamMenuFragment.this.getActivity(), Beam_Concrete_Calculator.class);
+				startActivity(intent);
 			}
 		});
 		return rootView;

@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.Column.Rectangle_Column_Concrete_Calculator;
 import calculation.world.concretecalculator.Column.Round_Column_Concrete_Calculator;
@@ -19,14 +21,14 @@ import calculation.world.concretecalculator.Column.Square_Column_Concrete_Calcul
  * Menu of column shapes. Rectangle, round and square open their calculator screens. Hollow, T and
  * L show the pro dialog instead.
  */
-public class FreeColumnFragment extends b.l.b.m {
+public class FreeColumnFragment extends Fragment {
 
     /**
      * Builds the dialog from pro_version. Both share_app and close must exist in that layout, or
      * attaching their listeners fails on a null view.
      */
     public static void showProDialog(FreeColumnFragment fragment){
-        Dialog dialog=new Dialog(fragment.f());
+        Dialog dialog=new Dialog(fragment.getActivity());
         dialog.setContentView(R.layout.pro_version);
         LinearLayout proVersion = dialog.findViewById(R.id.share_app);
         proVersion.setOnClickListener(new ProDialogShareListener(fragment));
@@ -39,7 +41,7 @@ public class FreeColumnFragment extends b.l.b.m {
     }
 
     @Override
-    public View P(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // All six ids below must be present in free_column_concrete. A missing one leaves a null
         // view, and its setOnClickListener call throws.
         final View layout = inflater.inflate(R.layout.free_column_concrete, container, false);
@@ -59,8 +61,8 @@ public class FreeColumnFragment extends b.l.b.m {
         res2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                Intent intent1 = new Intent(FreeColumnFragment.this.f(), Rectangle_Column_Concrete_Calculator.class);
-                t0(intent1);
+                Intent intent1 = new Intent(FreeColumnFragment.this.getActivity(), Rectangle_Column_Concrete_Calculator.class);
+                startActivity(intent1);
             }
         });
 
@@ -77,14 +79,14 @@ public class FreeColumnFragment extends b.l.b.m {
         });
         res5.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent1 = new Intent(FreeColumnFragment.this.f(), Round_Column_Concrete_Calculator.class);
-                t0(intent1);
+                Intent intent1 = new Intent(FreeColumnFragment.this.getActivity(), Round_Column_Concrete_Calculator.class);
+                startActivity(intent1);
             }
         });
         res6.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent1 = new Intent(FreeColumnFragment.this.f(), Square_Column_Concrete_Calculator.class);
-                t0(intent1);
+                Intent intent1 = new Intent(FreeColumnFragment.this.getActivity(), Square_Column_Concrete_Calculator.class);
+                startActivity(intent1);
             }
         });
         return layout;

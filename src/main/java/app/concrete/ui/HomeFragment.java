@@ -10,6 +10,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.Beam.Beam_Concrete_Calculator;
 import calculation.world.concretecalculator.Column.Round_Column_Concrete_Calculator;
@@ -24,13 +26,13 @@ import calculation.world.concretecalculator.Main.Wall_Concrete_Calculator;
  * Home screen of tiles. Each tile either shows the pro_version dialog or builds an explicit Intent
  * for a calculator class.
  */
-public class HomeFragment extends b.l.b.m {
+public class HomeFragment extends Fragment {
     /**
      * Static so every tile handler can share it. Each call creates and shows a new Dialog, so
      * repeated taps give separate dialogs.
      */
     public static void showProDialog(HomeFragment fragment) {
-        Dialog dialog = new Dialog(fragment.f()); // Create a new dialog
+        Dialog dialog = new Dialog(fragment.getActivity()); // Create a new dialog
         // The content view must be set before the lookups below. pro_version must contain
         // share_app and close, or findViewById returns null and setOnClickListener throws.
         dialog.setContentView(R.layout.pro_version);
@@ -56,7 +58,7 @@ public class HomeFragment extends b.l.b.m {
      * exist in free_main_concrete, or its listener call throws NullPointerException.
      */
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.free_main_concrete, container, false);
 
         // The first five tiles, plumb_concrete through foundation_wall, only show the pro dialog.
@@ -107,8 +109,8 @@ public class HomeFragment extends b.l.b.m {
         wall_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = new Intent(f(), Wall_Concrete_Calculator.class);
-                t0(intent);
+                final Intent intent = new Intent(getActivity(), Wall_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
 
@@ -116,8 +118,8 @@ public class HomeFragment extends b.l.b.m {
         circle_foundation_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = new Intent(f(), Round_Foundation_Concrete_Calculator.class);
-                t0(intent);
+                final Intent intent = new Intent(getActivity(), Round_Foundation_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
 
@@ -125,8 +127,8 @@ public class HomeFragment extends b.l.b.m {
         foundation_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = new Intent(f(), Foundation_Concrete_Calculator.class);
-                t0(intent);
+                final Intent intent = new Intent(getActivity(), Foundation_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
 
@@ -144,8 +146,8 @@ public class HomeFragment extends b.l.b.m {
         beam_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = new Intent(f(), Beam_Concrete_Calculator.class);
-                t0(intent);
+                final Intent intent = new Intent(getActivity(), Beam_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
 
@@ -153,8 +155,8 @@ public class HomeFragment extends b.l.b.m {
         round_column_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = new Intent(f(), Round_Column_Concrete_Calculator.class);
-                t0(intent);
+                final Intent intent = new Intent(getActivity(), Round_Column_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
 
@@ -162,8 +164,8 @@ public class HomeFragment extends b.l.b.m {
         square_column_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = new Intent(f(), Square_Column_Concrete_Calculator.class);
-                t0(intent);
+                final Intent intent = new Intent(getActivity(), Square_Column_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
 
@@ -171,8 +173,8 @@ public class HomeFragment extends b.l.b.m {
         slope_slab_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = new Intent(f(), Slope_Slab_Concrete_Calculator.class);
-                t0(intent);
+                final Intent intent = new Intent(getActivity(), Slope_Slab_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
 
@@ -180,8 +182,8 @@ public class HomeFragment extends b.l.b.m {
         slab_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Intent intent = new Intent(f(), Slab_Concrete_Calculator.class);
-                t0(intent);
+                final Intent intent = new Intent(getActivity(), Slab_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
         return root;

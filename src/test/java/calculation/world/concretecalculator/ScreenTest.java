@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.text.DecimalFormat;
 
 import org.junit.runner.RunWith;
@@ -38,6 +41,18 @@ public abstract class ScreenTest {
         activity = started;
         idle();
         return started;
+    }
+
+    /** Starts the app, turns to the tab and clicks the tile; returns the Intent the tile started. */
+    protected static Intent tileIntent(int tab, int tileId) {
+        Concrete_Calculator_Free main = Robolectric.buildActivity(Concrete_Calculator_Free.class).setup().get();
+        idle();
+        ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
+        idle();
+        Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        page.getView().findViewById(tileId).performClick();
+        idle();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     protected static void idle() {

@@ -13,6 +13,10 @@ public class CalcHelper {
         return new ArrayList<>(Arrays.asList(items));
     }
 
+    public static StringBuilder builderFor(String text) {
+        return new StringBuilder(text);
+    }
+
     public static void saveInt(SharedPreferences preferences, String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }

@@ -12,19 +12,21 @@ import android.widget.LinearLayout;
 import calculation.world.concretecalculator.Foundation.Foundation_Concrete_Calculator;
 import calculation.world.concretecalculator.Foundation.Round_Foundation_Concrete_Calculator;
 import calculation.world.concretecalculator.Foundation.Strip1_Concrete_Calculator;
+import androidx.fragment.app.Fragment;
+
 import calculation.world.concretecalculator.R;
 
 /**
  * Foundation menu. Trapezoid, ring, strip2, strip3 and strip4 open the pro-version dialog. Strip1,
  * circle_foundation and foundation each start a calculator screen.
  */
-public class CalculatorMenuFragment extends b.l.b.m {
+public class CalculatorMenuFragment extends Fragment {
     /**
      * A new dialog is built on every call. The pro_version layout must contain share_app and
      * close, because both lookups are used without a null check.
      */
     public static void showProVersionDialog(CalculatorMenuFragment fragment) {
-        Dialog proVersionDialog = new Dialog(fragment.f());
+        Dialog proVersionDialog = new Dialog(fragment.getActivity());
         proVersionDialog.setContentView(R.layout.pro_version);
 
         // Add Share App Listener
@@ -41,7 +43,7 @@ public class CalculatorMenuFragment extends b.l.b.m {
     }
 
     @Override
-    public View P(LayoutInflater i, ViewGroup v, Bundle b) {
+    public View onCreateView(LayoutInflater i, ViewGroup v, Bundle b) {
         // Passing false keeps the inflated view detached from v, which only supplies layout
         // parameters.
         View freeVersionView = i.inflate(R.layout.free_foundation_concrete, v, false);
@@ -93,8 +95,8 @@ public class CalculatorMenuFragment extends b.l.b.m {
             public void onClick(View v) {
                 // Each click builds a fresh Intent for its calculator class, so no extras carry
                 // over between launches.
-                Intent intent = new Intent(f(), Strip1_Concrete_Calculator.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Strip1_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
 
@@ -104,8 +106,8 @@ public class CalculatorMenuFragment extends b.l.b.m {
         cylinder_foundation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Round_Foundation_Concrete_Calculator.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Round_Foundation_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
 
@@ -113,8 +115,8 @@ public class CalculatorMenuFragment extends b.l.b.m {
         foundation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(f(), Foundation_Concrete_Calculator.class);
-                t0(intent);
+                Intent intent = new Intent(getActivity(), Foundation_Concrete_Calculator.class);
+                startActivity(intent);
             }
         });
 

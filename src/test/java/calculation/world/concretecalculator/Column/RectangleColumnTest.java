@@ -3,6 +3,7 @@ package calculation.world.concretecalculator.Column;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -16,8 +17,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class RectangleColumnTest extends ScreenTest {
     @Before
-    public void openWithTwoColumns() {
-        start(Rectangle_Column_Concrete_Calculator.class);
+    public void openFromTheColumnTab() {
+        Intent started = tileIntent(2, R.id.rectangle_column);
+        assertEquals(Rectangle_Column_Concrete_Calculator.class.getName(), started.getComponent().getClassName());
+        start(Rectangle_Column_Concrete_Calculator.class, started);
         type(R.id.enter_value, "0.3"); // side a in m
         type(R.id.enter_value2, "3"); // height in m
         type(R.id.enter_value3, "450"); // side b in mm
