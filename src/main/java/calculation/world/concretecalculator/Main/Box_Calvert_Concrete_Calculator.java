@@ -32,9 +32,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.n.b0.a_2;
-import b.q.b_2;
+import androidx.print.PrintHelper;
 
 import app.concrete.ui.BoxCalvertDismissListener;
 import app.concrete.ui.BoxCalvertSaveListener;
@@ -58,7 +58,7 @@ import java.util.List;
  * choices are kept in per-spinner preference files, and rates and currency are kept in separate
  * preferences.
  */
-public class Box_Calvert_Concrete_Calculator extends j {
+public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
 
     public TextView lengthLabel,widthLabel,heightLabel,
             factorLabel1,factorLabel2,factorLabel3,factorLabel4,weightFactorLabel,
@@ -121,7 +121,7 @@ public class Box_Calvert_Concrete_Calculator extends j {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Toolbar tb = (Toolbar) findViewById(R.id.toolbar);
-        this.v(tb);
+        this.setSupportActionBar(tb);
         tb.setTitleTextColor(Color.parseColor("#FF000000"));
         tb.setBackgroundColor(Color.parseColor("#3598db"));
 
@@ -1125,7 +1125,7 @@ public class Box_Calvert_Concrete_Calculator extends j {
                     kgButton.setBackgroundResource(R.color.color44);
                     lbButton.setBackgroundResource(R.color.color44);
                     usTonButton.setBackgroundResource(R.color.color44);
-                    weightFactorLabel.setText("0.001102");
+                    weightFactorLabel.setText("0.001");
                     concreteQuantity3.setText("tonne");
                     cementQuantity3.setText("tonne");
                     sandQuantity3.setText("tonne");
@@ -1146,7 +1146,7 @@ public class Box_Calvert_Concrete_Calculator extends j {
                     kgButton.setBackgroundResource(R.color.color44);
                     lbButton.setBackgroundResource(R.color.color44);
                     tonneButton.setBackgroundResource(R.color.color44);
-                    weightFactorLabel.setText("0.001");
+                    weightFactorLabel.setText("0.001102");
                     concreteQuantity3.setText("US ton");
                     cementQuantity3.setText("US ton");
                     sandQuantity3.setText("US ton");
@@ -1307,21 +1307,21 @@ public class Box_Calvert_Concrete_Calculator extends j {
 
                     // make a reference to our print helper class
                     // and set the color mode.
-                    b_2 bitmapPrinter = new b_2(Box_Calvert_Concrete_Calculator.this);
+                    PrintHelper bitmapPrinter = new PrintHelper(Box_Calvert_Concrete_Calculator.this);
                     // The printed image is the captured bitmap of the print layout, passed on with
                     // a title.
-                    bitmapPrinter.c = 1;
+                    bitmapPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
 
-                    bitmapPrinter.b("Slab Concrete", bitmap);
+                    bitmapPrinter.printBitmap("Slab Concrete", bitmap);
                 }
                 }catch (Exception e){
                 }
             }
         });
         
-        if (this.r() != null) {
-            this.r().m(true);
-            this.r().n(true);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

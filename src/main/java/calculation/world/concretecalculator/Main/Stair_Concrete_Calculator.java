@@ -43,9 +43,9 @@ import app.concrete.ui.StairSpinnerListener4;
 import app.concrete.ui.StairSpinnerListener5;
 import app.concrete.ui.StairSpinnerListener6;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.n.b0.a_2;
-import b.q.b_2;
+import androidx.print.PrintHelper;
 import calculation.world.concretecalculator.R;
 import common.util.calc.helper.CalcHelper;
 
@@ -57,7 +57,7 @@ import java.util.ArrayList;
  * then fills the volume, mass and cost rows and a four-bar chart. Every unit button and unit
  * spinner reruns the calculation by clicking calculateButton.
  */
-public class Stair_Concrete_Calculator extends j {
+public class Stair_Concrete_Calculator extends AppCompatActivity {
     /**
      * For each result row, suffix 1 is the label, 2 the value and 3 the unit text; the share text
      * joins them as "label : value - unit".
@@ -217,7 +217,7 @@ public class Stair_Concrete_Calculator extends j {
         getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
 
@@ -1423,12 +1423,12 @@ public class Stair_Concrete_Calculator extends j {
                         Canvas c = new Canvas(bitmap);
                         v1.draw(c);
 
-                        b_2 msg = new b_2(Stair_Concrete_Calculator.this);
+                        PrintHelper msg = new PrintHelper(Stair_Concrete_Calculator.this);
                         int kk = 1;
-                        msg.c = kk;
+                        msg.setScaleMode(kk);
 
                         String ssi = "Slab Concrete";
-                        msg.b(ssi, bitmap);
+                        msg.printBitmap(ssi, bitmap);
                     }
 
                 } catch (Exception ignored){
@@ -1437,9 +1437,9 @@ public class Stair_Concrete_Calculator extends j {
             }
         });
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }

@@ -30,8 +30,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import calculation.world.concretecalculator.R;
 import common.util.calc.helper.CalcHelper;
 import util.number.parse.NumberParser;
@@ -53,7 +54,7 @@ import java.util.ArrayList;
  * and unit choices into concrete, material, water, bag, weight and cost figures plus a bar chart.
  * Spinner positions are kept in SharedPreferences between launches.
  */
-public class Wall_Foundation_Concrete_Calculator extends j {
+public class Wall_Foundation_Concrete_Calculator extends AppCompatActivity {
 
     // weight results and their unit labels
     public TextView concrete_we2, concrete_we3, cement_we2, cement_we3, sand_we2, sand_we3;
@@ -294,7 +295,7 @@ public class Wall_Foundation_Concrete_Calculator extends j {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
 
@@ -1968,11 +1969,11 @@ public class Wall_Foundation_Concrete_Calculator extends j {
 
                         v1.draw(c);
 
-                        b.q.b_2 bitmapPrinter = new b.q.b_2(Wall_Foundation_Concrete_Calculator.this);
+                        PrintHelper bitmapPrinter = new PrintHelper(Wall_Foundation_Concrete_Calculator.this);
 
-                        bitmapPrinter.c = 1;
+                        bitmapPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
 
-                        bitmapPrinter.b("Slab Concrete", returnedBitmap);
+                        bitmapPrinter.printBitmap("Slab Concrete", returnedBitmap);
 
 
                     }
@@ -1985,11 +1986,11 @@ public class Wall_Foundation_Concrete_Calculator extends j {
 
         });
 
-        if (r() != null) {
+        if (getSupportActionBar() != null) {
 
-            r().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            r().n(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
 

@@ -3,8 +3,12 @@ package shared.calc.input.util;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
-/** Helpers of the price dialogs' save listeners. */
+/** Helpers of the price dialogs' listeners. */
 public class CalcHelper {
+    public static void saveSpinnerPosition(SharedPreferences preferences, String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
     public static StringBuilder createBuilder(String text) {
         return new StringBuilder(text);
     }

@@ -1,0 +1,33 @@
+package app.concrete.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.concrete.util.CalcHelper;
+import calculation.world.concretecalculator.Main.Box_Calvert_Concrete_Calculator;
+
+/**
+ * Saves the position chosen in one spinner. Each time an item is chosen, the preference handle in
+ * the shared array is replaced.
+ */
+public class BoxCalvertSpinnerSav1Listener implements android.widget.AdapterView.OnItemSelectedListener {
+    public final SharedPreferences[] sp_sav1;
+    public final Box_Calvert_Concrete_Calculator activity;
+
+    public BoxCalvertSpinnerSav1Listener(Box_Calvert_Concrete_Calculator activity, SharedPreferences[] sp_sav1) {
+        this.activity = activity;
+        this.sp_sav1 = sp_sav1;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
+        // Mode 0 is private mode.
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        CalcHelper.saveSelection(sp_sav1[0], "sp_sav1", pos);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}
