@@ -87,10 +87,8 @@ public class PlumbSaveListener implements View.OnClickListener {
         sandAns = sandRate * cemConversions[sandUnitPos];
         //Aggregate conversion
         aggAns = aggRate * cemConversions[aggUnitPos];
-        //form work conversion
-        double[] formConversions = {1, 10.7639, 1.196};
-        // The formwork table holds three factors, so its spinner can have at most three items.
-        formAns = formRate * formConversions[formUnitPos];
+        //boulder conversion: its spinner offers the four volume units
+        formAns = formRate * cemConversions[formUnitPos];
         //concrete conversion
         conAns = conRate * cemConversions[conUnitPos];
         //steel work conversion

@@ -30,7 +30,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculation.world.concretecalculator.R;
 
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * formwork area and costs, draws a four-bar volume graph, and offers share and print. Input
  * spinners and unit buttons re-run the calculation by clicking calculateButton.
  */
-public class Pipe_Calvert_Concrete_Calculator extends j {
+public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
    public TextView unitKg;
    public TextView unitLb;
    public TextView unitTonne;
@@ -284,7 +284,7 @@ public class Pipe_Calvert_Concrete_Calculator extends j {
       // 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard closed when the screen opens.
       this.getWindow().setSoftInputMode(2);
       Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-      this.v(toolbar);
+      this.setSupportActionBar(toolbar);
       toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
       toolbar.setBackgroundColor(Color.parseColor("#3598db"));
       LinearLayout l5Layout = (LinearLayout)this.findViewById(R.id.l5);
@@ -1150,7 +1150,7 @@ public class Pipe_Calvert_Concrete_Calculator extends j {
                unitKg.setBackgroundResource(R.color.color44);
                unitLb.setBackgroundResource(R.color.color44);
                unitUsTon.setBackgroundResource(R.color.color44);
-               massFactorText.setText("0.001102");
+               massFactorText.setText("0.001");
                concreteMassUnit.setText("tonne");
                cementMassUnit.setText("tonne");
                sandMassUnit.setText("tonne");
@@ -1172,7 +1172,7 @@ public class Pipe_Calvert_Concrete_Calculator extends j {
                unitKg.setBackgroundResource(R.color.color44);
                unitLb.setBackgroundResource(R.color.color44);
                unitTonne.setBackgroundResource(R.color.color44);
-               massFactorText.setText("0.001");
+               massFactorText.setText("0.001102");
                concreteMassUnit.setText("US ton");
                cementMassUnit.setText("US ton");
                sandMassUnit.setText("US ton");
@@ -1369,9 +1369,9 @@ public class Pipe_Calvert_Concrete_Calculator extends j {
       });
 
       // action bar
-      if (this.r() != null) {
-         this.r().m(true);
-         this.r().n(true);
+      if (this.getSupportActionBar() != null) {
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
       }
 
    }

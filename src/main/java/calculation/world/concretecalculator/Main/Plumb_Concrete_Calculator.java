@@ -761,7 +761,6 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     // mm gives 0.15 m.
                     double[] heightUnitValues = new double[]{inputHeight / 1000.0, inputHeight / 100.0,
                             inputHeight / 39.3701, inputHeight / 3.28084, inputHeight / 1.09361, inputHeight};
-                    double[] thicknessUnitValues = new double[]{1.0, 35.315, 1.30795, 0.354};
                     // Cement bag weight in kg and in lb
                     double[] bagWeights = new double[]{cementBagWeight, cementBagWeight / 2.204};
                     // Positions come straight from the spinners, so each array must have at least
@@ -769,7 +768,6 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     double lengthValue = lengthUnitValues[selLen];
                     double widthValue = widthUnitValues[selWid];
                     double heightValue = heightUnitValues[selHei];
-                    double thicknessValue = thicknessUnitValues[selTh];
                     // Wet volume stays in m³. The cost lines below use it directly, so costs do
                     // not change with the volume unit option.
                     double wetVolume = CalcHelper.computeQuantity(lengthUnitValues[selLen] * widthUnitValues[selWid],
@@ -1108,7 +1106,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     kgOption.setBackgroundResource(R.color.color44);
                     lbOption.setBackgroundResource(R.color.color44);
                     usTonOption.setBackgroundResource(R.color.color44);
-                    weightFactorLabel.setText("0.001102");
+                    weightFactorLabel.setText("0.001");
                     concreteWeight3.setText("tonne");
                     cementWeight3.setText("tonne");
                     sandWeight3.setText("tonne");
@@ -1129,7 +1127,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     kgOption.setBackgroundResource(R.color.color44);
                     lbOption.setBackgroundResource(R.color.color44);
                     tonOption.setBackgroundResource(R.color.color44);
-                    weightFactorLabel.setText("0.001");
+                    weightFactorLabel.setText("0.001102");
                     concreteWeight3.setText("US ton");
                     cementWeight3.setText("US ton");
                     sandWeight3.setText("US ton");
@@ -1270,15 +1268,15 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     Canvas c = new Canvas(b);
                     v.draw(c);
                     PrintHelper printHelper = new PrintHelper(Plumb_Concrete_Calculator.this);
-                    printHelper.c = 1;
+                    printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                     printHelper.printBitmap("Slab Concrete", b);
                 } catch (Exception e) {
                 }
             }
         });
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
