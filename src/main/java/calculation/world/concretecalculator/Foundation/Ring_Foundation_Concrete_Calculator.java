@@ -31,9 +31,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.n.b0.a_2;
-import b.q.b_2;
+import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
 
@@ -56,7 +56,7 @@ import java.util.List;
  * Ring foundation calculator screen. Every input spinner and unit button ends by clicking
  * calculateButton, so all results are recomputed from the current inputs on each change.
  */
-public  class Ring_Foundation_Concrete_Calculator   extends j
+public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
 {
 
     public EditText inputValue1, inputValue2, inputValue3, inputValue4, quantity, cementBagWeight, dryVolume, cementBagPrice,
@@ -238,7 +238,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends j
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
 
@@ -823,9 +823,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends j
                         double[] a = {mH, ftH, yrdH, inchH, cmH, mmH};
                         double[] b = {mD, ftD, yrdD, inchD, cmD, mmD};
                             double[] c = {mmT, cmT, inchT, ftT, yrdT, mT};
-                            double[] d = {1, 35.315, 1.30795, 0.354};
 
-                            double volumeUnitFactor = d[s4];
 
                             // Inner diameter is the outer diameter minus the wall thickness on
                             // both sides. For example, 3 m outer with 0.3 m thickness gives 2.4 m
@@ -1299,7 +1297,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends j
                     lbOption.setBackgroundResource(R.color.color44);
                     usTonOption.setBackgroundResource(R.color.color44);
 
-                    unitMultiplier.setText("0.001102");
+                    unitMultiplier.setText("0.001");
 
                     concreteMass3.setText("tonne");
                     cementMass3.setText("tonne");
@@ -1323,7 +1321,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends j
                     lbOption.setBackgroundResource(R.color.color44);
                     tonneOption.setBackgroundResource(R.color.color44);
 
-                    unitMultiplier.setText("0.001");
+                    unitMultiplier.setText("0.001102");
 
                     concreteMass3.setText("US ton");
                     cementMass3.setText("US ton");
@@ -1461,9 +1459,9 @@ public  class Ring_Foundation_Concrete_Calculator   extends j
                     // height makes createBitmap throw, which the outer catch absorbs.
                     Bitmap bitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
                     view2.draw(new Canvas(bitmap));
-                    b_2 bitmapPrinter = new b_2(Ring_Foundation_Concrete_Calculator.this);
-                    bitmapPrinter.c = 1;
-                    bitmapPrinter.b("Slab Concrete", bitmap);
+                    PrintHelper bitmapPrinter = new PrintHelper(Ring_Foundation_Concrete_Calculator.this);
+                    bitmapPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                    bitmapPrinter.printBitmap("Slab Concrete", bitmap);
                 }
             }
 
@@ -1472,10 +1470,10 @@ public  class Ring_Foundation_Concrete_Calculator   extends j
     }
     });
 
-        if(r() != null)
+        if(getSupportActionBar() != null)
         {
-            r().m(true);
-            r().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
     }

@@ -28,8 +28,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.listeners.DialogDismissListener;
@@ -51,7 +52,7 @@ import java.util.ArrayList;
  * quantity and shows volumes, masses and costs. Every output is recomputed by the calculate
  * button's listener.
  */
-public class Trapezoid_Foundation_Concrete_Calculator extends j {
+public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity {
     public TextView unitKg;
     public TextView unitLb;
     public TextView unitTon;
@@ -173,7 +174,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends j {
         getWindow().setSoftInputMode(2);
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
         final LinearLayout l5 = findViewById(R.id.l5);
@@ -935,7 +936,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends j {
                     Trapezoid_Foundation_Concrete_Calculator.this.unitKg.setBackgroundResource(R.color.color44);
                     Trapezoid_Foundation_Concrete_Calculator.this.unitLb.setBackgroundResource(R.color.color44);
                     Trapezoid_Foundation_Concrete_Calculator.this.unitUsTon.setBackgroundResource(R.color.color44);
-                    Trapezoid_Foundation_Concrete_Calculator.this.unit25.setText("0.001102");
+                    Trapezoid_Foundation_Concrete_Calculator.this.unit25.setText("0.001");
                     Trapezoid_Foundation_Concrete_Calculator.this.concreteMass3.setText("tonne");
                     Trapezoid_Foundation_Concrete_Calculator.this.cementMass3.setText("tonne");
                     Trapezoid_Foundation_Concrete_Calculator.this.sandMass3.setText("tonne");
@@ -955,7 +956,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends j {
                     Trapezoid_Foundation_Concrete_Calculator.this.unitKg.setBackgroundResource(R.color.color44);
                     Trapezoid_Foundation_Concrete_Calculator.this.unitLb.setBackgroundResource(R.color.color44);
                     Trapezoid_Foundation_Concrete_Calculator.this.unitTon.setBackgroundResource(R.color.color44);
-                    Trapezoid_Foundation_Concrete_Calculator.this.unit25.setText("0.001");
+                    Trapezoid_Foundation_Concrete_Calculator.this.unit25.setText("0.001102");
                     Trapezoid_Foundation_Concrete_Calculator.this.concreteMass3.setText("US ton");
                     Trapezoid_Foundation_Concrete_Calculator.this.cementMass3.setText("US ton");
                     Trapezoid_Foundation_Concrete_Calculator.this.sandMass3.setText("US ton");
@@ -1088,9 +1089,9 @@ public class Trapezoid_Foundation_Concrete_Calculator extends j {
                             // or height 0). The catch turns that into a silent no-op.
                             Bitmap bitmap = Bitmap.createBitmap(findViewById.getWidth(), findViewById.getHeight(), Bitmap.Config.ARGB_8888);
                             findViewById.draw(new Canvas(bitmap));
-                            b.q.b_2 printer = new b.q.b_2(Trapezoid_Foundation_Concrete_Calculator.this);
-                            printer.c = 1;
-                            printer.b("Slab Concrete", bitmap);
+                            PrintHelper printer = new PrintHelper(Trapezoid_Foundation_Concrete_Calculator.this);
+                            printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                            printer.printBitmap("Slab Concrete", bitmap);
                             return;
                         }
                     }
@@ -1099,9 +1100,9 @@ public class Trapezoid_Foundation_Concrete_Calculator extends j {
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -1208,8 +1209,8 @@ public class Trapezoid_Foundation_Concrete_Calculator extends j {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         menuItem.getItemId();
-        // 16908332 is android.R.id.home, the toolbar's up arrow.
-        if (menuItem.getItemId() == 16908332) {
+        // android.R.id.home is the toolbar's up arrow.
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -1,0 +1,30 @@
+package common.support.text.util;
+
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+/** Helpers of the price dialogs' listeners. */
+public class CalcHelper {
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    /** Appends the field's text to the builder ("0" + text) and parses the result. */
+    public static double parseValue(EditText field, StringBuilder builder) {
+        return Double.parseDouble(builder.append(field.getText()).toString());
+    }
+
+    public static void putText(EditText field, SharedPreferences.Editor editor, String key) {
+        editor.putString(key, field.getText().toString());
+    }
+
+    /** Puts the last field's text, then applies all the puts made on the editor. */
+    public static void putLastText(EditText field, SharedPreferences.Editor editor, String key) {
+        editor.putString(key, field.getText().toString());
+        editor.apply();
+    }
+
+    public static void saveSpinnerPosition(SharedPreferences preferences, String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+}
