@@ -30,8 +30,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.listeners.Strip2DialogDismisser;
@@ -51,7 +52,7 @@ import java.util.ArrayList;
  * Foundation" from the entered dimensions. Almost every input or unit change calls
  * calculate.performClick(), so all results are always refreshed by one handler.
  */
-public class Strip2_Concrete_Calculator extends j {
+public class Strip2_Concrete_Calculator extends AppCompatActivity {
     public TextView n_kg, n_lb, n_ton, n_us_ton;
     public TextView concrete_co2, concrete_co3, cement_co2, cement_co3, sand_co2, sand_co3,
             aggregate_co2, aggregate_co3, steel_co2, steel_co3, formwork_co2, formwork_co3;
@@ -98,7 +99,7 @@ public class Strip2_Concrete_Calculator extends j {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
 
@@ -960,7 +961,7 @@ public class Strip2_Concrete_Calculator extends j {
                     n_kg.setBackgroundResource(R.color.color44);
                     n_lb.setBackgroundResource(R.color.color44);
                     n_us_ton.setBackgroundResource(R.color.color44);
-                    c25.setText("0.001102");
+                    c25.setText("0.001");
                     concrete_we3.setText("tonne");
                     cement_we3.setText("tonne");
                     sand_we3.setText("tonne");
@@ -979,7 +980,7 @@ public class Strip2_Concrete_Calculator extends j {
                     n_kg.setBackgroundResource(R.color.color44);
                     n_lb.setBackgroundResource(R.color.color44);
                     n_ton.setBackgroundResource(R.color.color44);
-                    c25.setText("0.001");
+                    c25.setText("0.001102");
                     concrete_we3.setText("US ton");
                     cement_we3.setText("US ton");
                     sand_we3.setText("US ton");
@@ -1082,18 +1083,18 @@ public class Strip2_Concrete_Calculator extends j {
                                 Bitmap.Config.ARGB_8888);
                         Canvas c = new Canvas(bitmap);
                         pl.draw(c);
-                        b.q.b p_b = new b.q.b(
+                        PrintHelper p_b = new PrintHelper(
                                 Strip2_Concrete_Calculator.this);
-                        p_b.c = 1;
-                        p_b.b("Slab Concrete", bitmap);
+                        p_b.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                        p_b.printBitmap("Slab Concrete", bitmap);
                     }
                 } catch (Exception e) {
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

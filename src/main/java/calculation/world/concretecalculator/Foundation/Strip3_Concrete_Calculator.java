@@ -30,12 +30,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
-import b.q.b;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.listeners.Strip3DialogDismissListener;
-import calculation.world.concretecalculator.listeners.Strip3SavePriceListener;
+import calculation.world.concretecalculator.listeners.Strip3CalculateClickListener;
 import calculation.world.concretecalculator.listeners.Strip3SpinnerSav1Listener;
 import calculation.world.concretecalculator.listeners.Strip3SpinnerSav2Listener;
 import calculation.world.concretecalculator.listeners.Strip3SpinnerSav3Listener;
@@ -50,7 +50,7 @@ import support.number.parser.NumberParser;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public class Strip3_Concrete_Calculator extends j {
+public class Strip3_Concrete_Calculator extends AppCompatActivity {
     public EditText admixtureInput;
     public TextView admixtureWeight2Text;
     public TextView admixtureWeight3Text;
@@ -167,7 +167,7 @@ public class Strip3_Concrete_Calculator extends j {
 
         final Toolbar toolba = (Toolbar) findViewById(R.id.toolbar);
 
-        v(toolba);
+        setSupportActionBar(toolba);
         toolba.setTitleTextColor(Color.parseColor("#FF000000"));
         toolba.setBackgroundColor(Color.parseColor("#3598db"));
         layoutRow5 = (LinearLayout) findViewById(R.id.l5);
@@ -1040,7 +1040,7 @@ public class Strip3_Concrete_Calculator extends j {
                     kgLabel.setBackgroundResource(R.color.color44);
                     lbLabel.setBackgroundResource(R.color.color44);
                     usTonLabel.setBackgroundResource(R.color.color44);
-                    kilogramConversionView.setText("0.001102");
+                    kilogramConversionView.setText("0.001");
                     concreteWeight3Text.setText("tonne");
                     cementWeight3Text.setText("tonne");
                     sandWeight3Text.setText("tonne");
@@ -1061,7 +1061,7 @@ public class Strip3_Concrete_Calculator extends j {
                     kgLabel.setBackgroundResource(R.color.color44);
                     lbLabel.setBackgroundResource(R.color.color44);
                     tonLabel.setBackgroundResource(R.color.color44);
-                    kilogramConversionView.setText("0.001");
+                    kilogramConversionView.setText("0.001102");
                     concreteWeight3Text.setText("US ton");
                     cementWeight3Text.setText("US ton");
                     sandWeight3Text.setText("US ton");
@@ -1153,17 +1153,17 @@ public class Strip3_Concrete_Calculator extends j {
                     Canvas canvas = new Canvas(bitmap);
                     // Draws the view tree as it stands, including the latest results.
                     bib.draw(canvas);
-                    b bp = new b(Strip3_Concrete_Calculator.this);
-                    bp.c = 1;
-                    bp.b("Slab Concrete", bitmap);
+                    PrintHelper bp = new PrintHelper(Strip3_Concrete_Calculator.this);
+                    bp.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                    bp.printBitmap("Slab Concrete", bitmap);
                 } catch (Exception e) {
 
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -1261,7 +1261,7 @@ public class Strip3_Concrete_Calculator extends j {
         initial1 = savedPrefs[0].getInt("sp_sav6", 0);
         sp_steel.setSelection(initial1);
         sp_steel.setOnItemSelectedListener(new Strip3SpinnerSav6Listener(mainActivity, savedPrefs));
-        save_price.setOnClickListener(new Strip3SavePriceListener(mainActivity, sp_bag, sp_sand, sp_aggregate,
+        save_price.setOnClickListener(new Strip3CalculateClickListener(mainActivity, sp_bag, sp_sand, sp_aggregate,
                 sp_formwork, sp_concrete, sp_steel, bag_2, sand_2, aggregate_2,
                 formwork_2, concrete_2, steel_2));
 

@@ -32,9 +32,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.n.b0.a_2;
-import b.q.b_2;
+import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
 
@@ -58,7 +58,7 @@ import java.util.ArrayList;
  * formwork area and the costs. Results are shown in the selected volume and mass units, with a bar
  * graph, share text and a printable image.
  */
-public class Strip4_Concrete_Calculator extends j {
+public class Strip4_Concrete_Calculator extends AppCompatActivity {
 
 
     public EditText lengthInput, widthInput, thicknessInput, heightInput, extraInput;
@@ -125,7 +125,7 @@ public class Strip4_Concrete_Calculator extends j {
         setContentView(R.layout.concrete_calculation_design);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         Toolbar actionBar = findViewById(R.id.toolbar);
-        v(actionBar);
+        setSupportActionBar(actionBar);
         actionBar.setTitleTextColor(Color.parseColor("#ff000000"));
         actionBar.setBackgroundColor(Color.parseColor("#3598db"));
 
@@ -1094,7 +1094,7 @@ public class Strip4_Concrete_Calculator extends j {
                     lbOption.setBackgroundResource(R.color.color44);
                     usTonOption.setBackgroundResource(R.color.color44);
 
-                    massFactor.setText("0.001102");
+                    massFactor.setText("0.001");
                     concreteWeight3.setText("tonne");
                     cementWeight3.setText("tonne");
                     sandWeight3.setText("tonne");
@@ -1119,7 +1119,7 @@ public class Strip4_Concrete_Calculator extends j {
                     lbOption.setBackgroundResource(R.color.color44);
                     tonOption.setBackgroundResource(R.color.color44);
 
-                    massFactor.setText("0.001");
+                    massFactor.setText("0.001102");
                     concreteWeight3.setText("US ton");
                     cementWeight3.setText("US ton");
                     sandWeight3.setText("US ton");
@@ -1291,9 +1291,9 @@ public class Strip4_Concrete_Calculator extends j {
                         print.draw(canvas);
 
 
-                        b_2 printer = new b_2(Strip4_Concrete_Calculator.this);
-                        printer.c = 1;
-                        printer.b("Slab Concrete", bitmap);
+                        PrintHelper printer = new PrintHelper(Strip4_Concrete_Calculator.this);
+                        printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                        printer.printBitmap("Slab Concrete", bitmap);
 
                     }
 
@@ -1304,9 +1304,9 @@ public class Strip4_Concrete_Calculator extends j {
 
         });
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
 
