@@ -33,7 +33,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.n.b0.a_2;
 import app.column.ui.HollowColumnSpinner1Listener;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * quantity into concrete, cement, sand, aggregate, water, steel and formwork figures and their
  * costs. Unit and price choices are kept in SharedPreferences between launches.
  */
-public class Hollow_shape_Column_Concrete_Calculator extends j {
+public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
     public Object selectedGrade;
 
     public EditText lengthInput, widthInput, thicknessInput, cementRatioInput,
@@ -272,7 +272,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends j {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
@@ -1398,7 +1398,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends j {
                     lbOption.setBackgroundResource(R.color.color44);
                     usTonOption.setBackgroundResource(R.color.color44);
 
-                    massFactorLabel.setText("0.001102");
+                    massFactorLabel.setText("0.001");
                     concreteWeightUnit.setText("tonne");
                     cementWeightUnit.setText("tonne");
                     sandWeightUnit.setText("tonne");
@@ -1427,7 +1427,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends j {
                     lbOption.setBackgroundResource(R.color.color44);
                     tonOption.setBackgroundResource(R.color.color44);
 
-                    massFactorLabel.setText("0.001");
+                    massFactorLabel.setText("0.001102");
                     concreteWeightUnit.setText("US ton");
                     cementWeightUnit.setText("US ton");
                     sandWeightUnit.setText("US ton");
@@ -1637,9 +1637,9 @@ public class Hollow_shape_Column_Concrete_Calculator extends j {
             }
         });
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -29,8 +29,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculation.world.concretecalculator.R;
 
@@ -53,7 +54,7 @@ import java.util.ArrayList;
  * to metres first. The chosen display units are applied only when results are written out, through
  * factors read back from the factor text views.
  */
-public class LShape_Column_Concrete_Calculator extends j {
+public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 	public TextView kgButton;
 	public TextView sandVolumeValue;
 	public TextView lbButton;
@@ -271,7 +272,7 @@ public class LShape_Column_Concrete_Calculator extends j {
 		// 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays hidden when the screen opens.
 		getWindow().setSoftInputMode(2);
 		Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-		v(toolbar);
+		setSupportActionBar(toolbar);
 		toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
 		toolbar.setBackgroundColor(Color.parseColor("#3598db"));
 		this.layout5 = (LinearLayout) this.findViewById(R.id.l5);
@@ -1104,7 +1105,7 @@ public class LShape_Column_Concrete_Calculator extends j {
 					LShape_Column_Concrete_Calculator.this.kgButton.setBackgroundResource(R.color.color44);
 					LShape_Column_Concrete_Calculator.this.lbButton.setBackgroundResource(R.color.color44);
 					LShape_Column_Concrete_Calculator.this.usTonButton.setBackgroundResource(R.color.color44);
-					LShape_Column_Concrete_Calculator.this.weightFactorText.setText("0.001102");
+					LShape_Column_Concrete_Calculator.this.weightFactorText.setText("0.001");
 					LShape_Column_Concrete_Calculator.this.concreteMassUnitText.setText("tonne");
 					LShape_Column_Concrete_Calculator.this.cementMassUnitText.setText("tonne");
 					LShape_Column_Concrete_Calculator.this.sandMassUnitText.setText("tonne");
@@ -1125,7 +1126,7 @@ public class LShape_Column_Concrete_Calculator extends j {
 					LShape_Column_Concrete_Calculator.this.kgButton.setBackgroundResource(R.color.color44);
 					LShape_Column_Concrete_Calculator.this.lbButton.setBackgroundResource(R.color.color44);
 					LShape_Column_Concrete_Calculator.this.tonneButton.setBackgroundResource(R.color.color44);
-					LShape_Column_Concrete_Calculator.this.weightFactorText.setText("0.001");
+					LShape_Column_Concrete_Calculator.this.weightFactorText.setText("0.001102");
 					LShape_Column_Concrete_Calculator.this.concreteMassUnitText.setText("US ton");
 					LShape_Column_Concrete_Calculator.this.cementMassUnitText.setText("US ton");
 					LShape_Column_Concrete_Calculator.this.sandMassUnitText.setText("US ton");
@@ -1211,17 +1212,17 @@ public class LShape_Column_Concrete_Calculator extends j {
 					Bitmap bitmap = Bitmap.createBitmap(pl2.getWidth(), pl2.getHeight(), Bitmap.Config.ARGB_8888);
 					Canvas canvas = new Canvas(bitmap);
 					pl2.draw(canvas);
-					b.q.b_2 bph = new b.q.b_2(LShape_Column_Concrete_Calculator.this);
-					bph.c = 1;
-					bph.b("Slab Concrete", bitmap);
+					PrintHelper bph = new PrintHelper(LShape_Column_Concrete_Calculator.this);
+					bph.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+					bph.printBitmap("Slab Concrete", bitmap);
 				} catch (Exception e) {
 				}
 
 			}
 		});
-		if (this.r() != null) {
-			this.r().m(true);
-			this.r().n(true);
+		if (this.getSupportActionBar() != null) {
+			this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 
 	}

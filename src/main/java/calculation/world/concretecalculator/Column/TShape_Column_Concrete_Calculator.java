@@ -28,8 +28,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.column.ui.TShapeColumnSaveListener;
 import app.column.ui.TShapeDialogDismissListener;
@@ -52,7 +53,7 @@ import java.util.ArrayList;
  * every spinner or unit change. It fills the volume, weight, cost and graph views. Quantities are
  * computed in metres, cubic metres and kilograms first; the unit buttons only scale what is shown.
  */
-public class TShape_Column_Concrete_Calculator extends j {
+public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
     public TextView nKg;
     public TextView sandVolume2;
     public TextView nLb;
@@ -264,7 +265,7 @@ public class TShape_Column_Concrete_Calculator extends j {
         setContentView(R.layout.concrete_calculation_design);
         getWindow().setSoftInputMode(2);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(mToolbar);
+        setSupportActionBar(mToolbar);
         mToolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         mToolbar.setBackgroundColor(Color.parseColor("#3598db"));
         this.inputLayout = (LinearLayout) findViewById(R.id.l4);
@@ -1058,7 +1059,7 @@ public class TShape_Column_Concrete_Calculator extends j {
                     TShape_Column_Concrete_Calculator.this.nKg.setBackgroundResource(R.color.color44);
                     TShape_Column_Concrete_Calculator.this.nLb.setBackgroundResource(R.color.color44);
                     TShape_Column_Concrete_Calculator.this.nUsTon.setBackgroundResource(R.color.color44);
-                    TShape_Column_Concrete_Calculator.this.weightFactor.setText("0.001102");
+                    TShape_Column_Concrete_Calculator.this.weightFactor.setText("0.001");
                     TShape_Column_Concrete_Calculator.this.concreteWe3.setText("tonne");
                     TShape_Column_Concrete_Calculator.this.cementWe3.setText("tonne");
                     TShape_Column_Concrete_Calculator.this.sandWe3.setText("tonne");
@@ -1078,7 +1079,7 @@ public class TShape_Column_Concrete_Calculator extends j {
                     TShape_Column_Concrete_Calculator.this.nKg.setBackgroundResource(R.color.color44);
                     TShape_Column_Concrete_Calculator.this.nLb.setBackgroundResource(R.color.color44);
                     TShape_Column_Concrete_Calculator.this.nTon.setBackgroundResource(R.color.color44);
-                    TShape_Column_Concrete_Calculator.this.weightFactor.setText("0.001");
+                    TShape_Column_Concrete_Calculator.this.weightFactor.setText("0.001102");
                     TShape_Column_Concrete_Calculator.this.concreteWe3.setText("US ton");
                     TShape_Column_Concrete_Calculator.this.cementWe3.setText("US ton");
                     TShape_Column_Concrete_Calculator.this.sandWe3.setText("US ton");
@@ -1156,16 +1157,16 @@ public class TShape_Column_Concrete_Calculator extends j {
                     Bitmap image = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
                     final Canvas canvas = new Canvas(image);
                     content.draw(canvas);
-                    b.q.b_2 printer = new b.q.b_2(TShape_Column_Concrete_Calculator.this);
-                    printer.c = 1;
-                    printer.b("Slab Concrete", image);
+                    PrintHelper printer = new PrintHelper(TShape_Column_Concrete_Calculator.this);
+                    printer.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                    printer.printBitmap("Slab Concrete", image);
                 } catch (Exception e2) {
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -1173,7 +1174,7 @@ public class TShape_Column_Concrete_Calculator extends j {
     public boolean onOptionsItemSelected(MenuItem item) {
         item.getItemId();
         // This id finishes the activity. The item is still passed to the superclass afterwards.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
