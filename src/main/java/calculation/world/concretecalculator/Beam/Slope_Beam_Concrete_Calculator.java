@@ -29,10 +29,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.n.b0.a_2;
-import b.q.b_2;
+import androidx.print.PrintHelper;
 
 import app.beldator.ui.SlopeBeamSaveListener;
 import app.beldator.ui.SlopeDialogDismissListener;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
  * input spinner and unit button ends in calculate.performClick, so the click handler is the only
  * place results are computed.
  */
-public class Slope_Beam_Concrete_Calculator extends j {
+public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
     public TextView n_kg;
     public TextView n_lb;
     public TextView n_ton;
@@ -286,7 +286,7 @@ public class Slope_Beam_Concrete_Calculator extends j {
         // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays down when the screen opens.
         getWindow().setSoftInputMode(2);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
         this.l4 = (LinearLayout) findViewById(R.id.l4);
@@ -1101,7 +1101,7 @@ public class Slope_Beam_Concrete_Calculator extends j {
                     Slope_Beam_Concrete_Calculator.this.n_kg.setBackgroundResource(R.color.color44);
                     Slope_Beam_Concrete_Calculator.this.n_lb.setBackgroundResource(R.color.color44);
                     Slope_Beam_Concrete_Calculator.this.n_us_ton.setBackgroundResource(R.color.color44);
-                    Slope_Beam_Concrete_Calculator.this.factor5.setText("0.001102");
+                    Slope_Beam_Concrete_Calculator.this.factor5.setText("0.001");
                     Slope_Beam_Concrete_Calculator.this.concreteWe3.setText("tonne");
                     Slope_Beam_Concrete_Calculator.this.cementWe3.setText("tonne");
                     Slope_Beam_Concrete_Calculator.this.sandWe3.setText("tonne");
@@ -1121,7 +1121,7 @@ public class Slope_Beam_Concrete_Calculator extends j {
                     Slope_Beam_Concrete_Calculator.this.n_kg.setBackgroundResource(R.color.color44);
                     Slope_Beam_Concrete_Calculator.this.n_lb.setBackgroundResource(R.color.color44);
                     Slope_Beam_Concrete_Calculator.this.n_ton.setBackgroundResource(R.color.color44);
-                    Slope_Beam_Concrete_Calculator.this.factor5.setText("0.001");
+                    Slope_Beam_Concrete_Calculator.this.factor5.setText("0.001102");
                     Slope_Beam_Concrete_Calculator.this.concreteWe3.setText("US ton");
                     Slope_Beam_Concrete_Calculator.this.cementWe3.setText("US ton");
                     Slope_Beam_Concrete_Calculator.this.sandWe3.setText("US ton");
@@ -1203,16 +1203,16 @@ public class Slope_Beam_Concrete_Calculator extends j {
                     // 0, createBitmap throws, and the catch drops the error.
                     Bitmap createBitmap = Bitmap.createBitmap(printLayout.getWidth(), printLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     printLayout.draw(new Canvas(createBitmap));
-                    b_2 printBitmap = new b_2(Slope_Beam_Concrete_Calculator.this);
-                    printBitmap.c = 1;
-                    printBitmap.b("Slab Concrete", createBitmap);
+                    PrintHelper printBitmap = new PrintHelper(Slope_Beam_Concrete_Calculator.this);
+                    printBitmap.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                    printBitmap.printBitmap("Slab Concrete", createBitmap);
                 } catch (Exception e) {
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -28,8 +28,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.print.PrintHelper;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculation.world.concretecalculator.R;
 
@@ -52,7 +53,7 @@ import java.util.ArrayList;
  * list and the unit buttons all end in calculate.performClick(). That handler rebuilds every
  * result from the fields and from the factor text in c21 to c25.
  */
-public class Stepped1_Beam_Concrete_Calculator extends j {
+public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
     public TextView aggregateCost2;
     public TextView aggregateCost3;
     public TextView aggregateVolume1;
@@ -162,7 +163,7 @@ public class Stepped1_Beam_Concrete_Calculator extends j {
         // 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard closed when the screen opens.
         getWindow().setSoftInputMode(2);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         final int blackColor = Color.parseColor("#FF000000");
         toolbar.setTitleTextColor(blackColor);
         int bColor = Color.parseColor("#3598db");
@@ -987,7 +988,7 @@ public class Stepped1_Beam_Concrete_Calculator extends j {
                     Stepped1_Beam_Concrete_Calculator.this.n_kg.setBackgroundResource(R.color.color44);
                     Stepped1_Beam_Concrete_Calculator.this.n_lb.setBackgroundResource(R.color.color44);
                     Stepped1_Beam_Concrete_Calculator.this.n_us_ton.setBackgroundResource(R.color.color44);
-                    Stepped1_Beam_Concrete_Calculator.this.c25.setText("0.001102");
+                    Stepped1_Beam_Concrete_Calculator.this.c25.setText("0.001");
                     Stepped1_Beam_Concrete_Calculator.this.concreteWeight3.setText("tonne");
                     Stepped1_Beam_Concrete_Calculator.this.cementWeight3.setText("tonne");
                     Stepped1_Beam_Concrete_Calculator.this.sandWeight3.setText("tonne");
@@ -1007,7 +1008,7 @@ public class Stepped1_Beam_Concrete_Calculator extends j {
                     Stepped1_Beam_Concrete_Calculator.this.n_kg.setBackgroundResource(R.color.color44);
                     Stepped1_Beam_Concrete_Calculator.this.n_lb.setBackgroundResource(R.color.color44);
                     Stepped1_Beam_Concrete_Calculator.this.n_ton.setBackgroundResource(R.color.color44);
-                    Stepped1_Beam_Concrete_Calculator.this.c25.setText("0.001");
+                    Stepped1_Beam_Concrete_Calculator.this.c25.setText("0.001102");
                     Stepped1_Beam_Concrete_Calculator.this.concreteWeight3.setText("US ton");
                     Stepped1_Beam_Concrete_Calculator.this.cementWeight3.setText("US ton");
                     Stepped1_Beam_Concrete_Calculator.this.sandWeight3.setText("US ton");
@@ -1091,9 +1092,9 @@ public class Stepped1_Beam_Concrete_Calculator extends j {
                         Bitmap pdfBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(pdfBitmap);
                         view.draw(canvas);
-                        b.q.b_2 bitmapPrinter = new b.q.b_2(Stepped1_Beam_Concrete_Calculator.this);
-                        bitmapPrinter.c = 1;
-                        bitmapPrinter.b("Slab Concrete", pdfBitmap);
+                        PrintHelper bitmapPrinter = new PrintHelper(Stepped1_Beam_Concrete_Calculator.this);
+                        bitmapPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                        bitmapPrinter.printBitmap("Slab Concrete", pdfBitmap);
                         return;
                     }
                     Toast.makeText(Stepped1_Beam_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
@@ -1101,9 +1102,9 @@ public class Stepped1_Beam_Concrete_Calculator extends j {
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -31,9 +31,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import b.n.b0.a_2;
-import b.q.b_2;
+import androidx.print.PrintHelper;
 
 import calc.shared.helper.util.CalcHelper;
 import calculation.world.concretecalculator.R;
@@ -50,7 +50,7 @@ import app.beldator.ui.Stepped2SpinnerSlot6Listener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public class Stepped2_Beam_Concrete_Calculator extends j {
+public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
     public TextView ftUnitButton;
     public LinearLayout detailLayout4;
     public LinearLayout detailLayout5;
@@ -262,7 +262,7 @@ public class Stepped2_Beam_Concrete_Calculator extends j {
         // 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays closed when the screen opens.
         getWindow().setSoftInputMode(2);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
         this.detailLayout5 = (LinearLayout) findViewById(R.id.l5);
@@ -1095,7 +1095,7 @@ public class Stepped2_Beam_Concrete_Calculator extends j {
                     Stepped2_Beam_Concrete_Calculator.this.kgUnitButton.setBackgroundResource(R.color.color44);
                     Stepped2_Beam_Concrete_Calculator.this.lbUnitButton.setBackgroundResource(R.color.color44);
                     Stepped2_Beam_Concrete_Calculator.this.usTonUnitButton.setBackgroundResource(R.color.color44);
-                    Stepped2_Beam_Concrete_Calculator.this.factor5Label.setText("0.001102");
+                    Stepped2_Beam_Concrete_Calculator.this.factor5Label.setText("0.001");
                     Stepped2_Beam_Concrete_Calculator.this.concreteWeightRow3.setText("tonne");
                     Stepped2_Beam_Concrete_Calculator.this.cementWeightRow3.setText("tonne");
                     Stepped2_Beam_Concrete_Calculator.this.sandWeightRow3.setText("tonne");
@@ -1115,7 +1115,7 @@ public class Stepped2_Beam_Concrete_Calculator extends j {
                     Stepped2_Beam_Concrete_Calculator.this.kgUnitButton.setBackgroundResource(R.color.color44);
                     Stepped2_Beam_Concrete_Calculator.this.lbUnitButton.setBackgroundResource(R.color.color44);
                     Stepped2_Beam_Concrete_Calculator.this.tonneUnitButton.setBackgroundResource(R.color.color44);
-                    Stepped2_Beam_Concrete_Calculator.this.factor5Label.setText("0.001");
+                    Stepped2_Beam_Concrete_Calculator.this.factor5Label.setText("0.001102");
                     Stepped2_Beam_Concrete_Calculator.this.concreteWeightRow3.setText("US ton");
                     Stepped2_Beam_Concrete_Calculator.this.cementWeightRow3.setText("US ton");
                     Stepped2_Beam_Concrete_Calculator.this.sandWeightRow3.setText("US ton");
@@ -1250,9 +1250,9 @@ public class Stepped2_Beam_Concrete_Calculator extends j {
                         View printLayout = Stepped2_Beam_Concrete_Calculator.this.getWindow().getDecorView().findViewById(R.id.print_layout);
                         Bitmap createBitmap = Bitmap.createBitmap(printLayout.getWidth(), printLayout.getHeight(), Bitmap.Config.ARGB_8888);
                         printLayout.draw(new Canvas(createBitmap));
-                        b_2 printHelper = new b_2(Stepped2_Beam_Concrete_Calculator.this);
-                        printHelper.c = 1;
-                        printHelper.b("Slab Concrete", createBitmap);
+                        PrintHelper printHelper = new PrintHelper(Stepped2_Beam_Concrete_Calculator.this);
+                        printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                        printHelper.printBitmap("Slab Concrete", createBitmap);
                     } else {
                         Toast.makeText(Stepped2_Beam_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
                     }
@@ -1260,9 +1260,9 @@ public class Stepped2_Beam_Concrete_Calculator extends j {
                 }
             }
         });
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

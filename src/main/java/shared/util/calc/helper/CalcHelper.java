@@ -3,8 +3,11 @@ package shared.util.calc.helper;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
-/** Helpers of the column screens' price dialog listeners. */
-public class CalcHelper {
+/**
+ * Helpers of the column screens' price dialog listeners, and the Stepped Beam 1 screen's
+ * single-letter members, the same as the Round Foundation's.
+ */
+public class CalcHelper extends common.support.util.helpers.CalcHelper {
     public static StringBuilder builderOf(String text) {
         return new StringBuilder(text);
     }
