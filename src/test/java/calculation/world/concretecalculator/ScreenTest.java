@@ -101,6 +101,17 @@ public abstract class ScreenTest {
         assertNull(sharedText());
     }
 
+    /** Opens the price dialog, picks the unit at the position on each of the spinners, and closes it. */
+    protected void pickPriceUnits(int position, int... spinnerIds) {
+        click(R.id.set_price);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int id : spinnerIds) {
+            ((Spinner) dialog.findViewById(id)).setSelection(position);
+        }
+        idle();
+        dialog.findViewById(R.id.close).performClick();
+    }
+
     /** Opens the price dialog, types the six rates (per the first unit of each) and saves them. */
     protected Dialog savePrices(String bag, String sand, String aggregate, String formwork, String concrete, String steel) {
         click(R.id.set_price);

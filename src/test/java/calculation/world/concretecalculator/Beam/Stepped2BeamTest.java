@@ -1,58 +1,16 @@
 package calculation.world.concretecalculator.Beam;
 
-import static org.junit.Assert.assertEquals;
+import calculation.world.concretecalculator.StandardScreenTest;
 
-import calculation.world.concretecalculator.R;
-import calculation.world.concretecalculator.ScreenTest;
-
-import org.junit.Before;
-import org.junit.Test;
-
-public class Stepped2BeamTest extends ScreenTest {
-    private static final double VOLUME = (0.45 * 1 * 0.3 + 0.3 * 2 * 0.3) * 1;
-
-    @Before
-    public void openWithBeams() {
-        start(Stepped2_Beam_Concrete_Calculator.class);
-        type(R.id.enter_value, "2"); // L1
-        type(R.id.enter_value2, "1"); // L2
-        type(R.id.enter_value3, "300"); // T1 in mm
-        type(R.id.enter_value4, "0.45"); // T2
-        type(R.id.enter_value55, "0.3"); // width
-        mixM20();
-        type(R.id.quantity, "1");
-        click(R.id.calculate);
-    }
-
-    @Test
-    public void calculatesTheBeamVolume() {
-        assertEquals(shown(VOLUME), text(R.id.concrete_volume2));
-    }
-
-    @Test
-    public void emptyFieldIsRefused() {
-        assertEmptyFieldRefused(R.id.enter_value);
-    }
-
-    @Test
-    public void unitButtonsConvertVolumesAndMasses() {
-        click(R.id.ft);
-        assertEquals(shown(VOLUME * 35.315), text(R.id.concrete_volume2));
-        assertMassUnits(R.id.concrete_we2, VOLUME * 2400);
-    }
-
-    @Test
-    public void savedPricesFeedTheCosts() {
-        savePrices("400", "30", "20", "10", "5000", "2");
-        assertEquals(5000, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0));
-        click(R.id.calculate);
-        assertEquals(shown(VOLUME * 5000), text(R.id.concrete_co2));
-    }
-
-    @Test
-    public void sharesPrintsAndCloses() {
-        assertShares("Stepped Beam", "Length L1 : 2 - m");
-        assertEquals("Slab Concrete", printedJob());
-        assertBackAndUpFinish(Stepped2_Beam_Concrete_Calculator.class);
+/** Steps of 2 m x 0.3 m and 1 m x 0.45 m, 0.3 m wide. */
+public class Stepped2BeamTest extends StandardScreenTest {
+    public Stepped2BeamTest() {
+        super(Stepped2_Beam_Concrete_Calculator.class, "Stepped Beam", "Length L1 : 2 - m",
+                0.45 * 1 * 0.3 + 0.3 * 2 * 0.3, "1",
+                "2" /* L1 */,
+                "1" /* L2 */,
+                "300" /* T1 in mm */,
+                "0.45" /* T2 */,
+                "0.3" /* width */);
     }
 }

@@ -1,57 +1,16 @@
 package calculation.world.concretecalculator.Column;
 
-import static org.junit.Assert.assertEquals;
+import calculation.world.concretecalculator.StandardScreenTest;
 
-import calculation.world.concretecalculator.R;
-import calculation.world.concretecalculator.ScreenTest;
-
-import org.junit.Before;
-import org.junit.Test;
-
-public class LShapeColumnTest extends ScreenTest {
-    private static final double VOLUME = (0.4 * 0.2 * 3 + 1 * 3 * 0.2) * 1;
-
-    @Before
-    public void openWithColumns() {
-        start(LShape_Column_Concrete_Calculator.class);
-        type(R.id.enter_value, "1"); // length
-        type(R.id.enter_value2, "0.6"); // width
-        type(R.id.enter_value3, "200"); // T1 in mm
-        type(R.id.enter_value4, "0.2"); // T2
-        type(R.id.enter_value55, "3"); // height
-        mixM20();
-        type(R.id.quantity, "1");
-        click(R.id.calculate);
-    }
-
-    @Test
-    public void calculatesTheColumnVolume() {
-        assertEquals(shown(VOLUME), text(R.id.concrete_volume2));
-    }
-
-    @Test
-    public void emptyFieldIsRefused() {
-        assertEmptyFieldRefused(R.id.enter_value);
-    }
-
-    @Test
-    public void unitButtonsConvertVolumesAndMasses() {
-        click(R.id.ft);
-        assertEquals(shown(VOLUME * 35.315), text(R.id.concrete_volume2));
-        assertMassUnits(R.id.concrete_we2, VOLUME * 2400);
-    }
-
-    @Test
-    public void savedPricesFeedTheCosts() {
-        savePrices("400", "30", "20", "10", "5000", "2");
-        click(R.id.calculate);
-        assertEquals(shown(VOLUME * 5000), text(R.id.concrete_co2));
-    }
-
-    @Test
-    public void sharesPrintsAndCloses() {
-        assertShares("L Shape Column", "Length L : 1 - m");
-        assertEquals("Slab Concrete", printedJob());
-        assertBackAndUpFinish(LShape_Column_Concrete_Calculator.class);
+/** Legs of 1 and 0.6 m, 0.2 m thick, 3 m high. */
+public class LShapeColumnTest extends StandardScreenTest {
+    public LShapeColumnTest() {
+        super(LShape_Column_Concrete_Calculator.class, "L Shape Column", "Length L : 1 - m",
+                0.4 * 0.2 * 3 + 1 * 3 * 0.2, "1",
+                "1" /* length */,
+                "0.6" /* width */,
+                "200" /* T1 in mm */,
+                "0.2" /* T2 */,
+                "3" /* height */);
     }
 }

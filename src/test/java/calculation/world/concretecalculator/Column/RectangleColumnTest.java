@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.ScreenTest;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class RectangleColumnTest extends ScreenTest {
     @Before
@@ -53,11 +51,7 @@ public class RectangleColumnTest extends ScreenTest {
 
     @Test
     public void priceUnitsAreKeptAndSavedRatesFeedTheCosts() {
-        click(R.id.set_price);
-        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.sp_formwork_rate)).setSelection(1);
-        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.sp_steel_rate)).setSelection(1);
-        idle();
-        ShadowDialog.getLatestDialog().dismiss();
+        pickPriceUnits(1, R.id.sp_formwork_rate, R.id.sp_steel_rate);
         savePrices("400", "30", "20", "10", "5000", "2");
 
         SharedPreferences units = activity.getSharedPreferences("sp_sav1", 0);

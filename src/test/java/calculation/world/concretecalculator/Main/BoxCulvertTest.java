@@ -2,14 +2,11 @@ package calculation.world.concretecalculator.Main;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.Spinner;
-
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.ScreenTest;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class BoxCulvertTest extends ScreenTest {
     @Before
@@ -42,12 +39,7 @@ public class BoxCulvertTest extends ScreenTest {
 
     @Test
     public void priceUnitsAreKeptAndSavedRatesFeedTheCosts() {
-        click(R.id.set_price);
-        for (int id : new int[]{R.id.sp_sand_rate, R.id.sp_aggregate_rate, R.id.sp_formwork_rate, R.id.sp_concrete_rate, R.id.sp_steel_rate}) {
-            ((Spinner) ShadowDialog.getLatestDialog().findViewById(id)).setSelection(1);
-        }
-        idle();
-        ShadowDialog.getLatestDialog().dismiss();
+        pickPriceUnits(1, R.id.sp_sand_rate, R.id.sp_aggregate_rate, R.id.sp_formwork_rate, R.id.sp_concrete_rate, R.id.sp_steel_rate);
         savePrices("400", "30", "20", "10", "5000", "2");
         for (int i = 2; i <= 6; i++) {
             assertEquals(1, activity.getSharedPreferences("sp_sav1", 0).getInt("sp_sav" + i, -1));

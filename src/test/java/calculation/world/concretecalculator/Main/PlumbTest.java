@@ -2,7 +2,7 @@ package calculation.world.concretecalculator.Main;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.Spinner;
+import android.widget.TextView;
 
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.ScreenTest;
@@ -43,10 +43,9 @@ public class PlumbTest extends ScreenTest {
     @Test
     public void boulderRatePerCubicFootIsSavedAndCosted() {
         click(R.id.set_price);
-        assertEquals("Bolder Cost per unit :", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.aa4)).getText().toString());
-        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.sp_formwork_rate)).setSelection(1); // per ft3
-        idle();
+        assertEquals("Bolder Cost per unit :", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.aa4)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
+        pickPriceUnits(1, R.id.sp_formwork_rate); // per ft3
         savePrices("400", "30", "20", "10", "5000", "2");
         assertEquals(353, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_bolder1", 0));
         assertEquals("10", activity.getSharedPreferences("MyPrefsFile", 0).getString("s_bolder2", null));
@@ -58,10 +57,7 @@ public class PlumbTest extends ScreenTest {
 
     @Test
     public void boulderRatePerBrassIsSavedToo() {
-        click(R.id.set_price);
-        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.sp_formwork_rate)).setSelection(3); // per brass
-        idle();
-        ShadowDialog.getLatestDialog().dismiss();
+        pickPriceUnits(3, R.id.sp_formwork_rate); // per brass
         savePrices("400", "30", "20", "1000", "5000", "2");
         assertEquals(354, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_bolder1", 0));
         assertEquals(5000, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0));

@@ -3,14 +3,12 @@ package calculation.world.concretecalculator.Main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.widget.Spinner;
 
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.ScreenTest;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class WallTest extends ScreenTest {
     @Before
@@ -50,10 +48,7 @@ public class WallTest extends ScreenTest {
 
     @Test
     public void savedPricesAndUnitsReachTheCosts() {
-        click(R.id.set_price);
-        ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.sp_sand_rate)).setSelection(1);
-        idle();
-        ShadowDialog.getLatestDialog().dismiss();
+        pickPriceUnits(1, R.id.sp_sand_rate);
         savePrices("400", "1", "20", "10", "5000", "2");
         assertEquals(1, activity.getSharedPreferences("sp_sav1", 0).getInt("sp_sav2", -1));
         assertEquals(35, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_sand1", 0)); // per ft3
