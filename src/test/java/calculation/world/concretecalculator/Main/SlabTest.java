@@ -1,8 +1,10 @@
 package calculation.world.concretecalculator.Main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Rect;
 
 import calculation.world.concretecalculator.R;
 import calculation.world.concretecalculator.ScreenTest;
@@ -28,6 +30,11 @@ public class SlabTest extends ScreenTest {
         assertEquals("40.32", text(R.id.cement_bag2));
         assertEquals("1,008", text(R.id.water_volume2));
         assertEquals("54", text(R.id.concrete_weight2)); // formwork 10 x 0.1 x 4 + 5 x 10
+    }
+
+    @Test
+    public void theInputsShowBesideTheBanner() {
+        assertTrue(activity.findViewById(R.id.enter_value).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
