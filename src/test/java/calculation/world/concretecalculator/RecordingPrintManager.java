@@ -12,12 +12,10 @@ import org.robolectric.annotation.Implements;
 @Implements(PrintManager.class)
 public class RecordingPrintManager {
     public static String lastJobName;
-    public static PrintDocumentAdapter lastAdapter;
 
     @Implementation
     protected PrintJob print(String printJobName, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
         lastJobName = printJobName;
-        lastAdapter = documentAdapter;
         return null;
     }
 }

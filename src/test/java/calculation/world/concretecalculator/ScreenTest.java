@@ -113,7 +113,7 @@ public abstract class ScreenTest {
     }
 
     /** Opens the price dialog, types the six rates (per the first unit of each) and saves them. */
-    protected Dialog savePrices(String bag, String sand, String aggregate, String formwork, String concrete, String steel) {
+    protected void savePrices(String bag, String sand, String aggregate, String formwork, String concrete, String steel) {
         click(R.id.set_price);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -128,7 +128,6 @@ public abstract class ScreenTest {
         assertEquals("Saved!", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.close).performClick();
         idle();
-        return dialog;
     }
 
     /** The text that Share hands on, or null when it started nothing. */
