@@ -712,7 +712,7 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
                     double cementBagPrice = Double.parseDouble("0" + cementBagCostInput.getText().toString());
                     double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(admixtureInput.getText().toString());
-                    int bagRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                     double volumeFactor = ((b.n.b0.a_2) null).j(conversionFactor1.getText().toString());
                     ((b.n.b0.a_2) null).j(conversionFactor2.getText().toString()).doubleValue();
                     double cementWeightFactor = ((b.n.b0.a_2) null).j(conversionFactor3.getText().toString());
@@ -781,7 +781,7 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
                     cementBags1.setText("Cement bags (" + bagWeightText + " " + bagUnit + ")");
                     cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementBags * cementBagPrice)));
                     cementBagCost3.setText("$");
-                    concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(bagRate * wetVolume)));
+                    concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * wetVolume)));
                     concreteCost3.setText("$");
                     // conversionFactor4 holds text set by the unit buttons. Double.parseDouble
                     // accepts a trailing d, so "1d" and "10.7639" both parse. Example: with ft
