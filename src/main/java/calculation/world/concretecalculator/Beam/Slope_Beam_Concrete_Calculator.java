@@ -752,7 +752,7 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
                                     + Slope_Beam_Concrete_Calculator.this.cementBagPrice.getText().toString());
                             double waterRatio = Double.parseDouble(Slope_Beam_Concrete_Calculator.this.waterCementRatio.getText().toString());
                             double admixturePart = Double.parseDouble(Slope_Beam_Concrete_Calculator.this.admixture.getText().toString());
-                            int bagRate = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                            int savedConcreteRate = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                             double volumeFactor = a_2.j(Slope_Beam_Concrete_Calculator.this.factor1.getText().toString());
                             a_2.j(Slope_Beam_Concrete_Calculator.this.factor2.getText().toString()).doubleValue();
                             double massFactor = a_2.j(Slope_Beam_Concrete_Calculator.this.factor3.getText().toString());
@@ -830,7 +830,7 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
                             // empty price field counts as 0.
                             Slope_Beam_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(bags * bagPrice)));
                             Slope_Beam_Concrete_Calculator.this.cementBagCost3.setText("$");
-                            Slope_Beam_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(((double) bagRate) * wetVolume)));
+                            Slope_Beam_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(((double) savedConcreteRate) * wetVolume)));
                             Slope_Beam_Concrete_Calculator.this.concreteCost3.setText("$");
                             double areaFactor = Double.parseDouble(Slope_Beam_Concrete_Calculator.this.factor4.getText().toString());
                             // The formwork area is the two end faces (avgThick × width) plus the
