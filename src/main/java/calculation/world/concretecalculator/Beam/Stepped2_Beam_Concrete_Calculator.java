@@ -754,7 +754,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
                     double bagPrice = Double.parseDouble("0" + Stepped2_Beam_Concrete_Calculator.this.cementBagPriceInput.getText().toString());
                     double waterCementRatio = Double.parseDouble(Stepped2_Beam_Concrete_Calculator.this.waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(Stepped2_Beam_Concrete_Calculator.this.admixtureInput.getText().toString());
-                    int savedBagRate = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                    int savedConcreteRate = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                     // The factor labels hold the unit multipliers as text written by the unit
                     // buttons. They are read back on every run, so their text must stay parseable.
                     double volumeFactor = a_2.j(Stepped2_Beam_Concrete_Calculator.this.factor1Label.getText().toString());
@@ -832,7 +832,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
                     Stepped2_Beam_Concrete_Calculator.this.cementBag1.setText("Cement bags (" + bagWeightText + " " + weightUnit + ")");
                     Stepped2_Beam_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(bagCount * bagPrice)));
                     Stepped2_Beam_Concrete_Calculator.this.cementBagCost3.setText("$");
-                    Stepped2_Beam_Concrete_Calculator.this.concreteCost2Result.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedBagRate * wetVolume)));
+                    Stepped2_Beam_Concrete_Calculator.this.concreteCost2Result.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * wetVolume)));
                     Stepped2_Beam_Concrete_Calculator.this.concreteCost3Result.setText("$");
                     // Double.parseDouble accepts the "1d" text the m button writes, because Java
                     // allows a trailing d on a double literal. areaFactor scales formworkArea for
