@@ -905,7 +905,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
 
                     //-----------------------------------------------------------------------------
 
-                    int bag = getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                     //units factors
                     double u1, u2, u3;
                     // The factor labels hold texts such as "35.315d" written by the unit option
@@ -1015,7 +1015,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
                     cementBagCostUnit.setText("$");
 //------------------------------------------------------------------------------------------------------------------------
 
-                    concreteCostValue.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(bag * calc1)));
+                    concreteCostValue.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * calc1)));
                     concreteCostUnit.setText("$");
 
                     // formwork area of all columns
