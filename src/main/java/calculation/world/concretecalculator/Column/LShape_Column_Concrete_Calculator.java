@@ -673,7 +673,7 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 						SharedPreferences jobUtils = LShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
 						// This price is an int read with default 0. With nothing saved, the cost
 						// below comes out 0; it is applied per cubic metre of wet volume.
-						int priCem = jobUtils.getInt("s_bag1", 0);
+						int savedConcreteRate = jobUtils.getInt("s_concrete1", 0);
 
 						// The volume factor is the text last written by the m, ft, yrd or brass
 						// button, so the shown volumes follow the last pressed volume unit button.
@@ -763,7 +763,7 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 						LShape_Column_Concrete_Calculator.this.cementBagCostValue.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(totVol * bagPrice)));
 						LShape_Column_Concrete_Calculator.this.cementBagCostUnit.setText("$");
 
-						LShape_Column_Concrete_Calculator.this.concreteCostValue.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format((double)priCem * rockVolume)));
+						LShape_Column_Concrete_Calculator.this.concreteCostValue.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format((double)savedConcreteRate * rockVolume)));
 						LShape_Column_Concrete_Calculator.this.concreteCostUnit.setText("$");
 						// Double.parseDouble accepts the trailing d in the "1d" written by the m
 						// button. Area factors per m² are 10.7639 for ft, 1.196 for yrd, and 1 for
