@@ -663,7 +663,7 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           double s3 = Double.parseDouble(admixture.getText().toString());
 
           SharedPreferences shared2 = getSharedPreferences("MyPrefsFile",MODE_PRIVATE);
-          int value = shared2.getInt("s_bag1",0);
+          int value = shared2.getInt("s_concrete1",0);
           double conFactor1 = a_2.j(conversionFactor1.getText().toString());
           a_2.j(conversionFactor2.getText().toString()).doubleValue();
           double conFactor3 = a_2.j(conversionFactor3.getText().toString());
