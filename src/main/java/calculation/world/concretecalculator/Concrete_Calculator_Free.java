@@ -276,6 +276,9 @@ public class Concrete_Calculator_Free extends AppCompatActivity {
         currencySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 _preferences[0] = getSharedPreferences("currency_spinner", MODE_PRIVATE);
+                if (i == _preferences[0].getInt("save_currency", defaultIndex) && currencySymbolInput.length() > 0) {
+                    return;
+                }
                 // Both the index and the symbol are kept. The index goes to "currency_spinner";
                 // setting the text below triggers the text watcher, which stores the symbol as
                 // "save_currency_symbol".

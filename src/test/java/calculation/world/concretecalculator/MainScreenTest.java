@@ -137,6 +137,7 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void settingsButtonAndCurrency() {
         start(Concrete_Calculator_Free.class);
+        assertEquals("$", text(R.id.save_currency)); // the first entry's symbol on a first start
         click(R.id.setting);
         assertStarts(Settings.class, shadowOf(activity).getNextStartedActivity());
 
@@ -144,6 +145,10 @@ public class MainScreenTest extends ScreenTest {
         assertEquals(4, activity.getSharedPreferences("currency_spinner", 0).getInt("save_currency", -1));
         assertEquals("€", text(R.id.save_currency));
         assertEquals("€", PreferenceManager.getDefaultSharedPreferences(activity).getString("save_currency_symbol", null));
+
+        type(R.id.save_currency, "CHF");
+        start(Concrete_Calculator_Free.class);
+        assertEquals("CHF", text(R.id.save_currency));
     }
 
     @Test
