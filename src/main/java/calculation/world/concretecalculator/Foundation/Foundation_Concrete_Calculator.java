@@ -958,7 +958,7 @@ public class Foundation_Concrete_Calculator extends AppCompatActivity {
 
                         //steel %
                         int steel_index = steel_percent.getSelectedItemPosition();
-                        double[] steel_ratio = {0.008, 0.025};
+                        double[] steel_ratio = {0.008, 0.02};
                         double steel_weight = CalcHelper.steelWeight(steel_ratio[steel_index], concreting_volume, 7850.0, rrr);
                         steel_we2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(steel_weight)));
 
