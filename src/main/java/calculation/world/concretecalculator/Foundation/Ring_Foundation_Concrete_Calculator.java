@@ -778,7 +778,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
                     double newadmixtureF = Double.parseDouble(admixtureInput.getText().toString());
 
                     SharedPreferences spu = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-                    int csp = spu.getInt("s_bag1", 0);
+                    int csp = spu.getInt("s_concrete1", 0);
 
                     //Unit factors
 
@@ -927,7 +927,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
                             //*************************FORMWORK AREA*************************
                             double areaFactor = Double.parseDouble(conversionFactor4.getText().toString());
                             //Inner and outer faces of the ring
-                            double row = (a[s1] / 2 * 6.283185307179586 * b[s2] * 2 * newquantity);
+                            double row = ((a[s1] + innerDia) / 2 * 6.283185307179586 * b[s2] * newquantity);
                             double stw = areaFactor * row;
 
                             DecimalFormat df11 = new DecimalFormat("#,###.##");
@@ -970,7 +970,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
                             int steelSpinnerPosition = steelSpinner.getSelectedItemPosition();
                             // Index follows the entries of steelSpinner's list, so both must keep
                             // the same length and order.
-                            double steelslist[] = {0.008, 0.025};
+                            double steelslist[] = {0.008, 0.02};
 
                             // Steel mass is fraction × concrete m³ × 7850 kg/m³ × multiplier. For
                             // example, 0.008 × 2.545 × 7850 ≈ 160 kg.
