@@ -705,7 +705,7 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
 
                         final double surfaceAreaFactor = 2;
                         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-                        int bagPrice = prefs.getInt("s_bag1", 0);
+                        int savedConcreteRate = prefs.getInt("s_concrete1", 0);
                         double fraction = ((b.n.b0.a_2) null).j(volumeFactor1.getText().toString());
                         double fraction2 = ((b.n.b0.a_2) null).j(volumeFactor2.getText().toString());
 
@@ -791,7 +791,7 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
                         cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementCost)));
                         cementBagCost3.setText("$");
 
-                        double concreteCost = (double) bagPrice * volume;
+                        double concreteCost = (double) savedConcreteRate * volume;
                         concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
                         concreteCost3.setText("$");
 
@@ -826,7 +826,7 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
 
                         // These entries follow the order of steelSpinner's two items, and
                         // steelIndex picks between them.
-                        double[] steelRatios = {0.008d, 0.025d};
+                        double[] steelRatios = {0.008d, 0.02d};
                         double steelWeight = CalcHelper.b(steelRatios[steelIndex], volume, 7850.0d, factor);
                         steelWe2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelWeight)));
 
