@@ -610,10 +610,10 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         double sillHeightValue = Double.parseDouble("0" + sillLengthString);
                         double sillWidthValue = Double.parseDouble(sillHeightString);
                         double sillDepthValue = Double.parseDouble(sillWidthString);
-                        // The saved value under key "s_bag1" defaults to 0 when no price has been
+                        // The saved value under key "s_concrete1" defaults to 0 when no price has been
                         // stored.
                         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile", 0);
-                        int saveSpinnerState100 = sharedPreferences.getInt("s_bag1", 0);
+                        int saveSpinnerState100 = sharedPreferences.getInt("s_concrete1", 0);
                         // constant1 and constant3 come from the text that the unit buttons wrote
                         // into unitFactor1 and unitFactor3.
                         double constant1 = ((a_2) null).j(unitFactor1.getText().toString());
@@ -732,7 +732,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         admixtureWeight2.setText(Html.fromHtml(decimalFormat.format(admixtureWeight)));
                         // The entries follow the steelTypeSpinner list order. Example: 0.008 ×
                         // 4.62 × 7850 = 290.1 kg of steel.
-                        double[] steelDensityValues = {0.008, 0.025};
+                        double[] steelDensityValues = {0.008, 0.02};
                         double steelDensityValue = steelDensityValues[steelTypeSpinner.getSelectedItemPosition()];
                         double steelWeight = CalcHelper.product(steelDensityValue, actualVolume, 7850.0, doorFrameSillLengthValueCalc);
                         steelWeight2.setText(Html.fromHtml(decimalFormat.format(steelWeight)));
