@@ -620,7 +620,7 @@ public class Strip2_Concrete_Calculator extends AppCompatActivity {
                         double ad11 = Double.parseDouble(admixture1.getText().toString());
                         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile",
                                 MODE_PRIVATE);
-                        int bag1 = sharedPreferences.getInt("s_bag1", 0);
+                        int savedConcreteRate = sharedPreferences.getInt("s_concrete1", 0);
                         double f = ((b.n.b0.a) null).j(c21.getText().toString());
                         double f1 = ((b.n.b0.a) null).j(c22.getText().toString()).doubleValue();
                         double f2 = ((b.n.b0.a) null).j(c23.getText().toString());
@@ -699,7 +699,7 @@ public class Strip2_Concrete_Calculator extends AppCompatActivity {
                         double ar1 = ar * cbr;
                         cement_bag_cost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(ar1)));
                         cement_bag_cost3.setText("$");
-                        double jkl = bag1 * AB;
+                        double jkl = savedConcreteRate * AB;
                         concrete_cost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(jkl)));
                         concrete_cost3.setText("$");
                         // This local double named c21 hides the c21 TextView field for the rest of
@@ -729,7 +729,7 @@ public class Strip2_Concrete_Calculator extends AppCompatActivity {
                         // Steel is a fraction of the concrete volume, picked by the steelSpinner
                         // position, so this array must follow that list's order. 7850 is the kg
                         // per m³ multiplier for steel.
-                        double sfw[] = {0.008, 0.025};
+                        double sfw[] = {0.008, 0.02};
                         double sw = sfw[val4] * AB * 7850 * ff;
                         steel_we2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sw)));
                         // Rates are read as ints from MyPrefsFile. A missing key gives 0, so that
