@@ -625,7 +625,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
                     double valueAd = Double.parseDouble(admixtureInput.getText().toString());
                     SharedPreferences preferences = getSharedPreferences("MyPrefsFile",
                             0);
-                    int sbag = preferences.getInt("s_bag1", 0);
+                    int savedConcreteRate = preferences.getInt("s_concrete1", 0);
                     NumberParser number = null;
                     // Volume factor written by the volume unit buttons: 1 for m³, 35.315 for ft³,
                     // 1.3075 for yrd³.
@@ -733,7 +733,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
                     cementBagCost2View.setText(Html.fromHtml(new DecimalFormat("#,###.##")
                             .format(bagCos)));
                     cementBagCost3View.setText("$");
-                    double concCost = sbag * concreteV;
+                    double concCost = savedConcreteRate * concreteV;
                     concreteCost2View.setText(Html.fromHtml(new DecimalFormat("#,###.##")
                             .format(concCost)));
                     concreteCost3View.setText("$");
@@ -777,7 +777,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
                     // Indexed by steelTypeSpinner's position. An entry added to that list needs a
                     // ratio here too, or the lookup throws. Example: 0.008 × 5.88 × 7850 ≈ 369.26
                     // kg before the mass factor.
-                    double[] steelRatios = new double[]{0.008, 0.025};
+                    double[] steelRatios = new double[]{0.008, 0.02};
                     double ccv4 = CalcHelper.productOfFour(steelRatios[steelspin], concreteV, 7850.0d, weightFactor);
                     steelWeight2Text.setText(Html.fromHtml(new DecimalFormat("#,###.##")
                             .format(ccv4)));
