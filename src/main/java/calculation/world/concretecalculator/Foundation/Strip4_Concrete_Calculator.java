@@ -642,7 +642,7 @@ public class Strip4_Concrete_Calculator extends AppCompatActivity {
                             double admixtureRatio = Double.parseDouble(admixture.getText().toString());
 
                             final SharedPreferences sharedPref = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                            int cem_rat = sharedPref.getInt("s_bag1",0);
+                            int savedConcreteRate = sharedPref.getInt("s_concrete1",0);
 
                             double volumeFac = a_2.j(volumeFactor.getText().toString());
                             double lengthFac = a_2.j(lengthFactor.getText().toString());
@@ -758,7 +758,7 @@ public class Strip4_Concrete_Calculator extends AppCompatActivity {
                             cementBagCost3.setText("$");
 
 
-                            concreteCostValue2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cem_rat * val6VolumeUnit)));
+                            concreteCostValue2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * val6VolumeUnit)));
                             concreteCostValue3.setText("$");
 
                             // Double.parseDouble accepts the trailing "d" the unit buttons write,
@@ -794,7 +794,7 @@ public class Strip4_Concrete_Calculator extends AppCompatActivity {
                             // The index follows the two entries of steelWeightUnitSpinner. Steel
                             // mass is ratio × m³ volume × 7850 × massFactor, for example 0.008 ×
                             // 13.59 × 7850 = 853.5 before massFactor.
-                            double[] ratios = new double[]{0.008, 0.025};
+                            double[] ratios = new double[]{0.008, 0.02};
                             double steelMass = CalcHelper.product(ratios[stlPos], val6VolumeUnit, consteelDensity, val6rate);
                             steelWeight2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelMass)));
 
