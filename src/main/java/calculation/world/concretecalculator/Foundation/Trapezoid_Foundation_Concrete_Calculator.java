@@ -597,7 +597,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         double admixtureValue = Double.parseDouble(Trapezoid_Foundation_Concrete_Calculator.this.admixture.getText().toString());
                         // The stored rate is an int. With no saved rate it defaults to 0, and the
                         // cost shown from it is 0.
-                        int bagRate = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                        int savedConcreteRate = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                         double volumeFactor = ((b.n.b0.a_2) null).j(Trapezoid_Foundation_Concrete_Calculator.this.unit21.getText().toString());
                         ((b.n.b0.a_2) null).j(Trapezoid_Foundation_Concrete_Calculator.this.unit22.getText().toString()).doubleValue();
                         double weightFactor = ((b.n.b0.a_2) null).j(Trapezoid_Foundation_Concrete_Calculator.this.unit23.getText().toString());
@@ -668,7 +668,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         Trapezoid_Foundation_Concrete_Calculator.this.cementBag1.setText("Cement bags (" + bagWeightText + " " + bagUnit + ")");
                         Trapezoid_Foundation_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(decimalFormat.format(bags * bagPrice)));
                         Trapezoid_Foundation_Concrete_Calculator.this.cementBagCost3.setText("$");
-                        Trapezoid_Foundation_Concrete_Calculator.this.concreteCostTotal2.setText(Html.fromHtml(decimalFormat.format(((double) bagRate) * concreteVolumeTrapezoid)));
+                        Trapezoid_Foundation_Concrete_Calculator.this.concreteCostTotal2.setText(Html.fromHtml(decimalFormat.format(((double) savedConcreteRate) * concreteVolumeTrapezoid)));
                         Trapezoid_Foundation_Concrete_Calculator.this.concreteCostTotal3.setText("$");
                         // Double.parseDouble reads the unit24 text. The toggles store it without
                         // the "d" suffix, though parseDouble would also accept one.
@@ -692,7 +692,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         int steelIndex = Trapezoid_Foundation_Concrete_Calculator.this.s_two.getSelectedItemPosition();
                         // Entries are indexed by the s_two position, so this array needs exactly
                         // one entry per item in that spinner's two-item list.
-                        double[] steelRatios = new double[]{0.008d, 0.025d};
+                        double[] steelRatios = new double[]{0.008d, 0.02d};
                         double steelMass = CalcHelper.b(steelRatios[steelIndex], concreteVolumeTrapezoid, 7850.0d, massFactor);
                         Trapezoid_Foundation_Concrete_Calculator.this.steelMass2.setText(Html.fromHtml(decimalFormat.format(steelMass)));
                         // Calculation reads integer rates under the s_*1 keys. The price dialog
