@@ -793,7 +793,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
                double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                double admixturePart = Double.parseDouble(admixtureInput.getText().toString());
 
-               int concreteRateSetting = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+               int concreteRateSetting = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                // conversion factors of the selected volume unit
                double volumeFactor = ((b.n.b0.a_2) null).j(Pipe_Calvert_Concrete_Calculator.this.volumeFactorText.getText().toString());
                ((b.n.b0.a_2) null).j(Pipe_Calvert_Concrete_Calculator.this.lengthFactorText.getText().toString()).doubleValue();
