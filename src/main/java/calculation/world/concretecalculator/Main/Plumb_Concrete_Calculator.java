@@ -883,8 +883,9 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     // The currency is taken from a cost unit label, which onCreate filled from the
                     // saved symbol.
                     String currency = cementCost3.getText().toString();
-                    // The total is the sum of concrete, cement, sand and aggregate costs.
-                    double totalBudget = CalcHelper.sumValues(concreteCost, cementCost, sandCost, aggregateCost);
+                    // The total is the sum of concrete, cement, sand, aggregate and boulder costs.
+                    double totalBudget = CalcHelper.sumValues(concreteCost, cementCost, sandCost, aggregateCost)
+                            + (double) boulderRate * boulderVolume;
                     totalCost.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(totalBudget)
                             + " " + currency));
                     ((RelativeLayout) findViewById(R.id.graph_layout_design)).getLayoutParams().height = -2;
