@@ -730,9 +730,9 @@ public class Slab_Concrete_Calculator extends AppCompatActivity {
                         // trailing "d" the m button writes ("1d"), as Java float-literal suffixes
                         // are allowed.
                         double factor_volume_concrete = Double.parseDouble(areaFactor.getText().toString());
-                        // Formwork area is quantity × (L × t × 4 + W × L) in m². Example: 5 × 0.15
-                        // × 4 + 4 × 5 = 23 m². The same m² figure drives the formwork cost.
-                        double mFormwork = quantityText1 * (mValueInputM1_NumberItem * mValueInputM3_NumberItem * 4 + mValueInputM2_NumberItem * mValueInputM1_NumberItem);
+                        // Formwork area is quantity × (2 × L × t + 2 × W × t + W × L) in m². Example:
+                        // 2 × 5 × 0.15 + 2 × 4 × 0.15 + 4 × 5 = 22.7 m². The same m² figure drives the formwork cost.
+                        double mFormwork = quantityText1 * (mValueInputM1_NumberItem * mValueInputM3_NumberItem * 2 + mValueInputM2_NumberItem * mValueInputM3_NumberItem * 2 + mValueInputM2_NumberItem * mValueInputM1_NumberItem);
                         double mFormworkEq = factor_volume_concrete * mFormwork;
 
                         concreteWeight2.setText(Html.fromHtml(df2.format(mFormworkEq)));

@@ -29,7 +29,7 @@ public class SlabTest extends ScreenTest {
         assertEquals("2,016", text(R.id.cement_weight2));
         assertEquals("40.32", text(R.id.cement_bag2));
         assertEquals("1,008", text(R.id.water_volume2));
-        assertEquals("54", text(R.id.concrete_weight2)); // formwork 10 x 0.1 x 4 + 5 x 10
+        assertEquals("53", text(R.id.concrete_weight2)); // formwork 2 x 10 x 0.1 + 2 x 5 x 0.1 + 5 x 10
     }
 
     @Test
@@ -63,9 +63,9 @@ public class SlabTest extends ScreenTest {
         click(R.id.calculate);
         assertEquals("16,128", text(R.id.cement_co2)); // 40.32 bags x 400
         assertEquals("25,000", text(R.id.concrete_co2)); // 5 m3 x 5000
-        assertEquals("540", text(R.id.formwork_co2)); // 54 m2 x 10
+        assertEquals("530", text(R.id.formwork_co2)); // 53 m2 x 10
         assertEquals("785", text(R.id.steel_co2)); // 1 % of 5 m3 x 7850 kg x 2
-        assertEquals("Total Cost = 42,600 ", text(R.id.total_cost));
+        assertEquals("Total Cost = 42,590 ", text(R.id.total_cost));
     }
 
     @Test
