@@ -859,7 +859,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
                     double cementBagPrice = Double.parseDouble("0" + cementBagPriceInput.getText().toString());
                     double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(admixtureInput.getText().toString());
-                    int bagRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                     double volumeFactor = b.n.b0.a.j(volumeFactorView1.getText().toString());
                     b.n.b0.a.j(volumeFactorView2.getText().toString()).doubleValue();
                     double massFactor = b.n.b0.a.j(volumeFactorView3.getText().toString());
@@ -938,7 +938,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
                     cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementBagCount * cementBagPrice)));
                     cementBagCost3.setText("$");
 
-                    concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(bagRate * wetVolume)));
+                    concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * wetVolume)));
                     concreteCost32.setText("$");
                     // Double.parseDouble accepts a trailing "d" type suffix, so the "1d" written
                     // by the metre button parses as 1.0.
