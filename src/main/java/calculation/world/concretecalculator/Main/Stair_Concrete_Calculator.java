@@ -691,13 +691,14 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
 
                 try {
 
-                    // Rise, tread and cement price are not in this required list, so a blank in
-                    // any of them reaches the calculation as 0.
+                    // Tread and cement price are not in this required list, so a blank in
+                    // either of them reaches the calculation as 0.
                     if (height1.getText().toString().equals("") ||
                             width1.getText().toString().equals("") ||
                             height2.getText().toString().equals("") ||
                             thick.getText().toString().equals("") ||
                             lengthTxt.getText().toString().equals("") ||
+                            height3.getText().toString().equals("") ||
                             cement.getText().toString().equals("") ||
                             sand.getText().toString().equals("") ||
                             aggregate.getText().toString().equals("") ||
@@ -729,6 +730,8 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
                                 thick.setError("Enter Value");
                             } else if (TextUtils.isEmpty(lengthTxt.getText().toString())) {
                                 lengthTxt.setError("Enter Value");
+                            } else if (TextUtils.isEmpty(height3.getText().toString())) {
+                                height3.setError("Enter Value");
                             } else if (TextUtils.isEmpty(cement.getText().toString())) {
                                 cement.setError("Enter Value");
                             } else if (TextUtils.isEmpty(sand.getText().toString())) {
@@ -810,8 +813,8 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
                         double waterRatio = Double.parseDouble(wstr);
                         double admixtureRatio = Double.parseDouble(adStr);
 
-                        // This is the same "s_bag1" value read again below as the bag price.
-                        int fold = getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                        // This is the same "s_concrete1" value read again below as the concrete price.
+                        int fold = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
 
                         // The volume factor text is whatever the last volume unit button set; its
                         // "d" suffix is part of that text.
@@ -854,7 +857,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
                         double treadM = treadSr[spin7];
 
                         // Step count is total height over one rise, e.g. H 3 m and R 0.15 m give
-                        // 20. A blank or zero rise makes this division, and every result built on
+                        // 20. A zero rise makes this division, and every result built on
                         // it, infinite or NaN.
                         double steps = heightM / riseM;
 
@@ -922,7 +925,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
                         cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sall)));
                         cementBagCost3.setText("$");
 
-                        // This cost multiplies the integer saved under "s_bag1" by the cubic-metre
+                        // This cost multiplies the integer saved under "s_concrete1" by the cubic-metre
                         // volume. With nothing saved the default is 0.
                         double ttol = fold * opTypestrcon;
                         concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(ttol)));
