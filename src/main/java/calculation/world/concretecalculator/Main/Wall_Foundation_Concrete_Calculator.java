@@ -1127,7 +1127,7 @@ public class Wall_Foundation_Concrete_Calculator extends AppCompatActivity {
 
                     SharedPreferences pricePrefs = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
-                    int check_bag = pricePrefs.getInt("s_bag1", 0);
+                    int savedConcreteRate = pricePrefs.getInt("s_concrete1", 0);
 
                     // factors of the selected volume unit
                     double volume_factor = ((NumberParser) null).parse(c21.getText().toString());
@@ -1264,7 +1264,7 @@ public class Wall_Foundation_Concrete_Calculator extends AppCompatActivity {
 
                     cement_bag_cost3.setText("$");
 
-                    concrete_cost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(check_bag * concrete_volume)));
+                    concrete_cost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * concrete_volume)));
 
                     concrete_cost3.setText("$");
 
