@@ -61,6 +61,8 @@ public class Settings extends AppCompatActivity {
         {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
             {_preferences[0] = getSharedPreferences("currency_spinner",MODE_PRIVATE);
+                // The stored entry is already shown, so a symbol already in the field stays.
+                if (i == _preferences[0].getInt("save_currency", defaultIndex) && currencySymbolInput.length() > 0) return;
                 // The index is stored, and the text set below stores the symbol through the
                 // watcher.
                 CalcHelper.saveInt(_preferences[0], "save_currency", i);

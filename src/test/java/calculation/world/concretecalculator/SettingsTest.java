@@ -44,9 +44,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void handTypedSymbolIsSaved() {
+    public void handTypedSymbolIsSavedAndKeptOnReopen() {
         Settings settings = open();
         settings.currencySymbolInput.setText("CHF");
         assertEquals("CHF", savedSymbol());
+        assertEquals("CHF", open().currencySymbolInput.getText().toString());
     }
 }
