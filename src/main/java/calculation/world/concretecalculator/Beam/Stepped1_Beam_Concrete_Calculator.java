@@ -619,9 +619,9 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     double _cementBagPrice = Double.parseDouble("0" + cementBagPrice);
                     double _waterCementRatio = Double.parseDouble(waterCementRatio);
                     double _admixture = Double.parseDouble(admixture);
-                    // Bag price read here for concreteCostResult2 further down; it is 0 until a
+                    // Concrete price read here for concreteCostResult2 further down; it is 0 until a
                     // price has been saved.
-                    int ee44 = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                    int ee44 = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                     // The unit buttons keep their conversion factors as text in c21..c25
                     String volumeText = Stepped1_Beam_Concrete_Calculator.this.c21.getText().toString();
                     double volumeFactor = b.n.b0.a_2.j(volumeText);
@@ -655,7 +655,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     double w55 = widthFactors[selectedPos5];
                     double cmA = t12 * l12;
                     double cmA2 = t22 * l22;
-                    int bagCostFactor = ee44;
+                    int concreteCostFactor = ee44;
                     // This is the volume in cubic metres of the two steps, each being width × its
                     // own thickness × its own length, times quantity. For example, L1 2 m, T1 0.3
                     // m, L2 3 m, T2 0.4 m, w 0.25 m and quantity 1 give 0.15 + 0.3 = 0.45 m³.
@@ -707,10 +707,10 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     Stepped1_Beam_Concrete_Calculator.this.cementBag1Text.setText("Cement bags (" + cemenyeww + " " + getweight + ")");
                     Stepped1_Beam_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(df.format(cementBags1 * _cementBagPrice)));
                     Stepped1_Beam_Concrete_Calculator.this.cementBagCost3.setText("$");
-                    // This uses the same s_bag1 price as ee7, multiplied by metric volume, and its
+                    // This uses the s_concrete1 price read as ee44, multiplied by metric volume, and its
                     // result fills concreteCostResult2.
-                    double bagCost = bagCostFactor * totalVolume1;
-                    Stepped1_Beam_Concrete_Calculator.this.concreteCostResult2.setText(Html.fromHtml(df.format(bagCost)));
+                    double concreteCostRow = concreteCostFactor * totalVolume1;
+                    Stepped1_Beam_Concrete_Calculator.this.concreteCostResult2.setText(Html.fromHtml(df.format(concreteCostRow)));
                     Stepped1_Beam_Concrete_Calculator.this.concreteCostResult3.setText("$");
                     // c24 and c25 go through Double.parseDouble directly. Plain text such as
                     // "10.7639" parses, and so would a trailing "d" like the one the buttons write

@@ -708,9 +708,9 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
                         double bagPrice = Double.parseDouble("0" + cement_bag_price.getText().toString());
                         double water = Double.parseDouble(water_ratio.getText().toString());
                         double admixture = Double.parseDouble(admixture_input.getText().toString());
-                        // This is the same "s_bag1" int read again below. It defaults to 0 when
+                        // This is the same "s_concrete1" int read again below. It defaults to 0 when
                         // nothing was saved.
-                        int bagRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                        int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
 
                         // The volume, length and cement weight factors are read back from the text
                         // views that the m/ft/yrd/brass buttons write. Those views hold the state
@@ -799,8 +799,8 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
                         cement_bag_cost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(bags * bagPrice)));
                         cement_bag_cost3.setText("$");
 
-                        // This line multiplies the stored bag rate by the wet volume in m³.
-                        concrete_cost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(bagRate * volume)));
+                        // This line multiplies the stored concrete rate by the wet volume in m³.
+                        concrete_cost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * volume)));
                         concrete_cost3.setText("$");
 
                         // formwork area: four sides of the column

@@ -711,7 +711,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                     double cement_bag_priceVal = Double.parseDouble("0" + TShape_Column_Concrete_Calculator.this.cementBagPrice.getText().toString());
                     double water_cement_ratioVal = Double.parseDouble(TShape_Column_Concrete_Calculator.this.waterCementRatio.getText().toString());
                     double admixtureVal = Double.parseDouble(TShape_Column_Concrete_Calculator.this.admixture.getText().toString());
-                    int bagRate = TShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                    int savedConcreteRate = TShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                     double volumeFactorVal = ((b.n.b0.a_2) null).j(TShape_Column_Concrete_Calculator.this.volumeFactor.getText().toString());
                     ((b.n.b0.a_2) null).j(TShape_Column_Concrete_Calculator.this.lengthFactor.getText().toString()).doubleValue();
                     double massFactorVal = ((b.n.b0.a_2) null).j(TShape_Column_Concrete_Calculator.this.massFactor.getText().toString());
@@ -786,11 +786,11 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                     // An empty bag price was parsed as "0" + "", so this cost is 0.
                     TShape_Column_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementBagCount * cement_bag_priceVal)));
                     TShape_Column_Concrete_Calculator.this.cementBagCost3.setText("$");
-                    double bagRateVal = bagRate;
-                    // Multiplies the saved s_bag1 rate, the same rate used for cement cost below,
+                    double savedConcreteRateVal = savedConcreteRate;
+                    // Multiplies the saved s_concrete1 rate, the same rate used for concrete cost below,
                     // by the metric volume. It stays 0 until that rate is stored, and getInt keeps
                     // it a whole number.
-                    TShape_Column_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(bagRateVal * concreteVolumeM)));
+                    TShape_Column_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRateVal * concreteVolumeM)));
                     TShape_Column_Concrete_Calculator.this.concreteCost3.setText("$");
                     double unitNum = Double.parseDouble(TShape_Column_Concrete_Calculator.this.areaFactor.getText().toString());
                     // Formwork area is 2·H·(w + T + L) × quantity. With the numbers above this is

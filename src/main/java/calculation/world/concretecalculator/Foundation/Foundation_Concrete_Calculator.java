@@ -816,7 +816,7 @@ public class Foundation_Concrete_Calculator extends AppCompatActivity {
 
                         SharedPreferences prefs99 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
-                        int cement_unit = prefs99.getInt("s_bag1", 0);
+                        int savedConcreteRate = prefs99.getInt("s_concrete1", 0);
 
                         double toMetre2 = ((a_2) null).j(conversionFactor1.getText().toString());
                         double toFeet2 = ((a_2) null).j(conversionFactor2.getText().toString()).doubleValue();
@@ -924,9 +924,9 @@ public class Foundation_Concrete_Calculator extends AppCompatActivity {
                         cement_bag_cost2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(total_cement_bag * b_p)));
                         cement_bag_cost3.setText("$");
 
-                        // This cost multiplies the "s_bag1" preference value by the metric
+                        // This cost multiplies the "s_concrete1" preference value by the metric
                         // concrete volume.
-                        concrete_cost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cement_unit * concreting_volume)));
+                        concrete_cost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * concreting_volume)));
                         concrete_cost3.setText("$");
 
                         // side area of the foundation

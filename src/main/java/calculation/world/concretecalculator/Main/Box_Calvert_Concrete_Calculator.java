@@ -681,7 +681,7 @@ public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
 
 
                         SharedPreferences sharedPreferences = Box_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
-                        int cement2 = sharedPreferences.getInt("s_bag1", 0);
+                        int savedConcreteRate = sharedPreferences.getInt("s_concrete1", 0);
 
 
                         a_2 numberParser = null;
@@ -789,9 +789,9 @@ public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
                         cementBagCost3.setText("$");
 
 
-                        // This multiplies the stored s_bag1 value by the concrete volume in cubic
+                        // This multiplies the stored s_concrete1 value by the concrete volume in cubic
                         // metres, without the display unit factor.
-                        double modifiedConcreteVolumePrice = cement2 * concreteVolume;
+                        double modifiedConcreteVolumePrice = savedConcreteRate * concreteVolume;
                         concreteCostResult2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(modifiedConcreteVolumePrice)));
                         concreteCostResult3.setText("$");
 

@@ -746,7 +746,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     double waterCementRatio = Double.parseDouble(ratioText);
                     double admixturePart = Double.parseDouble(admixtureText);
                     // Rates are stored as ints, so an unset rate reads as 0 and its costs show 0.
-                    int bagRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_bag1", 0);
+                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                     double volumeFactor = ((b.n.b0.a) null).j(lengthFactorLabel.getText().toString());
                     ((b.n.b0.a) null).j(widthFactorLabel.getText().toString()).doubleValue();
                     double weightFactor = ((b.n.b0.a) null).j(heightFactorLabel.getText().toString());
@@ -821,7 +821,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     // symbol.
                     cementBagCost3.setText("$");
                     concreteCostTotal2.setText(Html.fromHtml(new DecimalFormat("#,###.##")
-                            .format((double) bagRate * wetVolume)));
+                            .format((double) savedConcreteRate * wetVolume)));
                     concreteCost3Total.setText("$");
                     Double.parseDouble(volumeFactorLabel.getText().toString());
                     // The boulder volume uses 0.4 where the wet volume uses 0.6, with the same

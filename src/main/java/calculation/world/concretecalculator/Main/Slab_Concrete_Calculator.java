@@ -614,7 +614,7 @@ public class Slab_Concrete_Calculator extends AppCompatActivity {
                         double mValue12 = Double.parseDouble(tempText12);
 
                         DecimalFormat df2 = new DecimalFormat("#,###.##");
-                        int grade1 = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getInt("s_bag1", 0);
+                        int savedConcreteRate = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getInt("s_concrete1", 0);
 
                         double mConvertFactor1_numC2 = ((a_2) null).j(volumeFactor.getText().toString());
 
@@ -722,7 +722,7 @@ public class Slab_Concrete_Calculator extends AppCompatActivity {
                         cementBagCost2.setText(Html.fromHtml(df2.format(cementBagPrice)));
                         cementBagCost3.setText("$");
 
-                        double concreteCost9 = grade1 * mValueInput0_NumberItem;
+                        double concreteCost9 = savedConcreteRate * mValueInput0_NumberItem;
                         concreteCostTotal2.setText(Html.fromHtml(df2.format(concreteCost9)));
                         concreteCostTotal3.setText("$");
 

@@ -678,7 +678,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         double waterRatio = Double.parseDouble(waterCementRatio.getText().toString());
                         double admixturePart = Double.parseDouble(admixture.getText().toString());
                         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", 0);
-                        int bagRate = prefs.getInt("s_bag1",0);
+                        int savedConcreteRate = prefs.getInt("s_concrete1",0);
                         b.n.b0.a_2 factorParser = null;
                         double volumeFactor = factorParser.j(factor1.getText().toString());
                         factorParser.j(factor2.getText().toString()).doubleValue();
@@ -753,8 +753,8 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         cementBag1.setText("Cement bags (" + u24 + " " + s3 + ")");
                         cementBagCost2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(bags * bagPrice)));
                         cementBagCost3.setText("$");
-                        // concreteCost2 uses the s_bag1 rate times the metric volume.
-                        double d2 = (double) bagRate;
+                        // concreteCost2 uses the s_concrete1 rate times the metric volume.
+                        double d2 = (double) savedConcreteRate;
                         concreteCost2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(d2 * volume)));
                         concreteCost3.setText("$");
                         // factor4 is read with Double.parseDouble, which accepts the trailing "d"
