@@ -67,6 +67,7 @@ public abstract class StandardScreenTest extends ScreenTest {
         assertEquals(5000, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0));
         click(R.id.calculate);
         assertEquals(shown(volume * 5000), text(R.id.concrete_co2));
+        assertEquals(shown(volume * 5000), text(R.id.concrete_cost2));
     }
 
     @Test

@@ -52,6 +52,7 @@ public class BeamTest extends ScreenTest {
         savePrices("400", "30", "20", "10", "5000", "2");
         click(R.id.calculate);
         assertEquals("4,050", text(R.id.concrete_co2));
+        assertEquals("4,050", text(R.id.concrete_cost2));
         assertEquals("126", text(R.id.formwork_co2));
         assertEquals("127.17", text(R.id.steel_co2)); // 1 % of 0.81 m3 x 7850 kg x 2
     }

@@ -64,6 +64,7 @@ public class RectangleColumnTest extends ScreenTest {
 
         click(R.id.calculate);
         assertEquals("4,050", text(R.id.concrete_co2));
+        assertEquals("4,050", text(R.id.concrete_cost2));
         assertEquals("963", text(R.id.formwork_co2)); // 9 m2 x 107
         assertEquals("508.68", text(R.id.steel_co2)); // 2 % of 0.81 m3 x 7850 kg x 4
     }

@@ -53,6 +53,7 @@ public class RoundColumnTest extends ScreenTest {
         savePrices("400", "30", "20", "10", "5000", "2");
         click(R.id.calculate);
         assertEquals(shown(VOLUME * 5000), text(R.id.concrete_co2));
+        assertEquals(shown(VOLUME * 5000), text(R.id.concrete_cost2));
         assertEquals(shown(Math.PI * 0.3 * 3 * 2 * 10), text(R.id.formwork_co2));
     }
 

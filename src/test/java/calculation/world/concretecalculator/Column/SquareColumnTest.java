@@ -52,6 +52,7 @@ public class SquareColumnTest extends ScreenTest {
         savePrices("400", "30", "20", "10", "5000", "2");
         click(R.id.calculate);
         assertEquals("2,700", text(R.id.concrete_co2));
+        assertEquals("2,700", text(R.id.concrete_cost2));
         assertEquals("72", text(R.id.formwork_co2));
         assertEquals("169.56", text(R.id.steel_co2)); // 2 % of 0.54 m3 x 7850 kg x 2
     }

@@ -51,8 +51,12 @@ public class FoundationTest extends ScreenTest {
         savePrices("400", "30", "20", "10", "5000", "2");
         click(R.id.calculate);
         assertEquals("10,000", text(R.id.concrete_co2));
+        assertEquals("10,000", text(R.id.concrete_cost2));
         assertEquals("40", text(R.id.formwork_co2));
         assertEquals("251.2", text(R.id.steel_co2)); // 0.8 % of 2 m3 x 7850 kg x 2
+        pick(R.id.steel_we1, 1);
+        click(R.id.calculate);
+        assertEquals("628", text(R.id.steel_co2)); // 2 % of 2 m3 x 7850 kg x 2
     }
 
     @Test

@@ -25,4 +25,9 @@ public class RingFoundationTest extends StandardScreenTest {
         open();
         assertEquals(shown(Math.PI / 4 * (3 * 3 - 2.4 * 2.4) * 0.5), text(R.id.concrete_volume2));
     }
+
+    @Test
+    public void formworkCoversTheOuterAndInnerFaces() {
+        assertEquals(shown(Math.PI * (3 + 2.4) * 0.5), text(R.id.concrete_weight2));
+    }
 }

@@ -50,6 +50,7 @@ public class RoundFoundationTest extends ScreenTest {
         assertEquals(0, activity.getSharedPreferences("sp_sav1", 0).getInt("sp_sav5", -1));
         click(R.id.calculate);
         assertEquals(shown(Math.PI / 2 * 5000), text(R.id.concrete_co2));
+        assertEquals(shown(Math.PI / 2 * 5000), text(R.id.concrete_cost2));
         assertEquals(shown(Math.PI * 10), text(R.id.formwork_co2));
     }
 

@@ -42,6 +42,7 @@ public class Strip1Test extends ScreenTest {
         savePrices("400", "30", "20", "10", "5000", "2");
         click(R.id.calculate);
         assertEquals("23,100", text(R.id.concrete_co2));
+        assertEquals("23,100", text(R.id.concrete_cost2));
         assertEquals("308", text(R.id.formwork_co2));
     }
 

@@ -47,6 +47,7 @@ public class BoxCulvertTest extends ScreenTest {
         assertEquals(176575, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0)); // 5000 per ft3
         click(R.id.calculate);
         assertEquals(shown(17.5 * 176575), text(R.id.concrete_co2));
+        assertEquals(shown(17.5 * 176575), text(R.id.concrete_cost2));
     }
 
     @Test

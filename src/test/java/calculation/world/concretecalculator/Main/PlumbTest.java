@@ -52,7 +52,9 @@ public class PlumbTest extends ScreenTest {
 
         click(R.id.calculate);
         assertEquals("706", text(R.id.formwork_co2)); // 2 m3 x 353
+        assertEquals("Total Cost = 25,471 ", text(R.id.total_cost)); // with the boulders' 706
         assertEquals("15,000", text(R.id.concrete_co2));
+        assertEquals("15,000", text(R.id.concrete_cost2));
     }
 
     @Test

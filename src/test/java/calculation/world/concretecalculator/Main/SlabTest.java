@@ -63,6 +63,7 @@ public class SlabTest extends ScreenTest {
         click(R.id.calculate);
         assertEquals("16,128", text(R.id.cement_co2)); // 40.32 bags x 400
         assertEquals("25,000", text(R.id.concrete_co2)); // 5 m3 x 5000
+        assertEquals("25,000", text(R.id.concrete_cost2));
         assertEquals("530", text(R.id.formwork_co2)); // 53 m2 x 10
         assertEquals("785", text(R.id.steel_co2)); // 1 % of 5 m3 x 7850 kg x 2
         assertEquals("Total Cost = 42,590 ", text(R.id.total_cost));

@@ -45,6 +45,7 @@ public class SlopeSlabTest extends ScreenTest {
         assertEquals(5000, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0));
         click(R.id.calculate);
         assertEquals("20,000", text(R.id.concrete_co2));
+        assertEquals("20,000", text(R.id.concrete_cost2));
         assertEquals("236", text(R.id.formwork_co2));
         assertEquals("628", text(R.id.steel_co2)); // 1 % of 4 m3 x 7850 kg x 2
     }

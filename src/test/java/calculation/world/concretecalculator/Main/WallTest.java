@@ -54,6 +54,7 @@ public class WallTest extends ScreenTest {
         assertEquals(35, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_sand1", 0)); // per ft3
         click(R.id.calculate);
         assertEquals("15,000", text(R.id.concrete_co2));
+        assertEquals("15,000", text(R.id.concrete_cost2));
         assertEquals("182", text(R.id.formwork_co2));
     }
 
