@@ -713,9 +713,9 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
                     double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(admixtureInput.getText().toString());
                     int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
-                    double volumeFactor = ((b.n.b0.a_2) null).j(conversionFactor1.getText().toString());
-                    ((b.n.b0.a_2) null).j(conversionFactor2.getText().toString()).doubleValue();
-                    double cementWeightFactor = ((b.n.b0.a_2) null).j(conversionFactor3.getText().toString());
+                    double volumeFactor = Double.valueOf(conversionFactor1.getText().toString());
+                    Double.valueOf(conversionFactor2.getText().toString()).doubleValue();
+                    double cementWeightFactor = Double.valueOf(conversionFactor3.getText().toString());
                     // Each entry converts the selected unit to metres
                     double[] lengths = {length, length / 3.28084d, length / 1.09361d, length / 39.3701d, length / 100.0d, length / 1000.0d};
                     double[] sideAs = {sideA, sideA / 3.28084d, sideA / 1.09361d, sideA / 39.3701d, sideA / 100.0d, sideA / 1000.0d};

@@ -31,7 +31,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.n.b0.a_2;
 import androidx.print.PrintHelper;
 
 import app.beldator.ui.SlopeBeamSaveListener;
@@ -753,9 +752,9 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
                             double waterRatio = Double.parseDouble(Slope_Beam_Concrete_Calculator.this.waterCementRatio.getText().toString());
                             double admixturePart = Double.parseDouble(Slope_Beam_Concrete_Calculator.this.admixture.getText().toString());
                             int savedConcreteRate = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
-                            double volumeFactor = a_2.j(Slope_Beam_Concrete_Calculator.this.factor1.getText().toString());
-                            a_2.j(Slope_Beam_Concrete_Calculator.this.factor2.getText().toString()).doubleValue();
-                            double massFactor = a_2.j(Slope_Beam_Concrete_Calculator.this.factor3.getText().toString());
+                            double volumeFactor = Double.valueOf(Slope_Beam_Concrete_Calculator.this.factor1.getText().toString());
+                            Double.valueOf(Slope_Beam_Concrete_Calculator.this.factor2.getText().toString()).doubleValue();
+                            double massFactor = Double.valueOf(Slope_Beam_Concrete_Calculator.this.factor3.getText().toString());
                             // values converted to metres, indexed by the selected unit
                             double[] lengths = {length, length / 3.28084d, length / 1.09361d, length / 39.3701d, length / 100.0d, length / 1000.0d};
                             double[] widths = {width, width / 3.28084d, width / 1.09361d, width / 39.3701d, width / 100.0d, width / 1000.0d};

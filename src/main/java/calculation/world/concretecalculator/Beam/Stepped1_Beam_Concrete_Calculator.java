@@ -624,11 +624,11 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     int ee44 = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                     // The unit buttons keep their conversion factors as text in c21..c25
                     String volumeText = Stepped1_Beam_Concrete_Calculator.this.c21.getText().toString();
-                    double volumeFactor = b.n.b0.a_2.j(volumeText);
+                    double volumeFactor = Double.valueOf(volumeText);
                     String c22Text = Stepped1_Beam_Concrete_Calculator.this.c22.getText().toString();
-                    b.n.b0.a_2.j(c22Text).doubleValue();
+                    Double.valueOf(c22Text).doubleValue();
                     String volumeText2 = Stepped1_Beam_Concrete_Calculator.this.c23.getText().toString();
-                    double c23Factor = b.n.b0.a_2.j(volumeText2);
+                    double c23Factor = Double.valueOf(volumeText2);
                     // Each factor array turns the raw input into metres and is indexed by spinner
                     // position. Its order must match the adapter list: m, ft, yrd, inch, cm, mm.
                     // For example, 10 ft at position 1 gives 10 / 3.28084 ≈ 3.048 m.

@@ -32,7 +32,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.n.b0.a_2;
 import androidx.print.PrintHelper;
 
 import calc.shared.helper.util.CalcHelper;
@@ -757,9 +756,9 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
                     int savedConcreteRate = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                     // The factor labels hold the unit multipliers as text written by the unit
                     // buttons. They are read back on every run, so their text must stay parseable.
-                    double volumeFactor = a_2.j(Stepped2_Beam_Concrete_Calculator.this.factor1Label.getText().toString());
-                    a_2.j(Stepped2_Beam_Concrete_Calculator.this.factor2Label.getText().toString()).doubleValue();
-                    double weightFactor = a_2.j(Stepped2_Beam_Concrete_Calculator.this.factor3Label.getText().toString());
+                    double volumeFactor = Double.valueOf(Stepped2_Beam_Concrete_Calculator.this.factor1Label.getText().toString());
+                    Double.valueOf(Stepped2_Beam_Concrete_Calculator.this.factor2Label.getText().toString()).doubleValue();
+                    double weightFactor = Double.valueOf(Stepped2_Beam_Concrete_Calculator.this.factor3Label.getText().toString());
                     // Each dimension converted to metres, indexed by its unit spinner position
                     double[] length1Values = {rawLength1, rawLength1 / 3.28084, rawLength1 / 1.09361, rawLength1 / 39.3701, rawLength1 / 100.0, rawLength1 / 1000.0};
                     // length2Values, thick2Values and widthValues follow the m, ft, yrd, inch, cm,

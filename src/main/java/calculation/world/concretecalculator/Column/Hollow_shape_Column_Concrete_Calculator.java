@@ -35,7 +35,6 @@ import androidx.print.PrintHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.n.b0.a_2;
 import app.column.ui.HollowColumnSpinner1Listener;
 import app.column.ui.HollowColumnSpinner2Listener;
 import app.column.ui.HollowColumnSpinner3Listener;
@@ -911,9 +910,9 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
                     // The factor labels hold texts such as "35.315d" written by the unit option
                     // handlers. The unit option handlers must keep writing values these calls can
                     // read.
-                    u1 = ((a_2) null).j(unitFactorLabel1.getText().toString());
-                    u2 = ((a_2) null).j(unitFactorLabel2.getText().toString());
-                    u3 = ((a_2) null).j(unitFactorLabel3.getText().toString());
+                    u1 = Double.valueOf(unitFactorLabel1.getText().toString());
+                    u2 = Double.valueOf(unitFactorLabel2.getText().toString());
+                    u3 = Double.valueOf(unitFactorLabel3.getText().toString());
 
 
                     // Each array below lists one input converted to metres, indexed by spinner

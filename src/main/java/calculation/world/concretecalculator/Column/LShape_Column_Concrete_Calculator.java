@@ -677,11 +677,11 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 
 						// The volume factor is the text last written by the m, ft, yrd or brass
 						// button, so the shown volumes follow the last pressed volume unit button.
-						double cementDensity = ((b.n.b0.a_2) null).j(LShape_Column_Concrete_Calculator.this.volumeFactorText.getText().toString());
-						((b.n.b0.a_2) null).j(LShape_Column_Concrete_Calculator.this.lengthFactorText.getText().toString()).doubleValue();
+						double cementDensity = Double.valueOf(LShape_Column_Concrete_Calculator.this.volumeFactorText.getText().toString());
+						Double.valueOf(LShape_Column_Concrete_Calculator.this.lengthFactorText.getText().toString()).doubleValue();
 						// The cement weight factor is written by the same buttons: 1 for m and yrd
 						// (kg), 2.20462 for ft (lb), 0.001 for brass (ton).
-						double cementVolume = ((b.n.b0.a_2) null).j(LShape_Column_Concrete_Calculator.this.massFactorText.getText().toString());
+						double cementVolume = Double.valueOf(LShape_Column_Concrete_Calculator.this.massFactorText.getText().toString());
 						// Each array turns the typed value into metres and is indexed by its unit
 						// spinner position. The entries must follow that spinner's list: m, ft,
 						// yrd, inch, cm, mm. Example: 10 at index 1 (ft) gives 10 / 3.28084 =

@@ -42,7 +42,6 @@ import app.column.ui.RoundSaveListener;
 import app.column.ui.RoundDismissListener;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.n.b0.a_2;
 import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
@@ -664,9 +663,9 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
 
           SharedPreferences shared2 = getSharedPreferences("MyPrefsFile",MODE_PRIVATE);
           int value = shared2.getInt("s_concrete1",0);
-          double conFactor1 = a_2.j(conversionFactor1.getText().toString());
-          a_2.j(conversionFactor2.getText().toString()).doubleValue();
-          double conFactor3 = a_2.j(conversionFactor3.getText().toString());
+          double conFactor1 = Double.valueOf(conversionFactor1.getText().toString());
+          Double.valueOf(conversionFactor2.getText().toString()).doubleValue();
+          double conFactor3 = Double.valueOf(conversionFactor3.getText().toString());
 
           // Each entry converts the typed length to metres and is indexed by the spinner position:
           // m, ft, yrd, inch, cm, mm. For example 10 ft gives 10 / 3.28084 = 3.048 m. The order

@@ -802,9 +802,9 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
                         // views that the m/ft/yrd/brass buttons write. Those views hold the state
                         // of the selected volume unit, so any new unit button must fill all of
                         // them with parseable text.
-                        double volumeConversion = b.n.b0.a.j(volume_factor.getText().toString());
-                        b.n.b0.a.j(length_factor.getText().toString()).doubleValue();
-                        double cementWeightConversion = b.n.b0.a.j(cement_weight_factor.getText().toString());
+                        double volumeConversion = Double.valueOf(volume_factor.getText().toString());
+                        Double.valueOf(length_factor.getText().toString()).doubleValue();
+                        double cementWeightConversion = Double.valueOf(cement_weight_factor.getText().toString());
 
                         // each input converted to metres, indexed by the selected unit
                         final double[] l = {side, side / 3.28084d, side / 1.09361d, side / 39.3701d, side / 100.0d, side / 1000.0d};

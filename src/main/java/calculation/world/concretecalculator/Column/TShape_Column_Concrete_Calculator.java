@@ -712,9 +712,9 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                     double water_cement_ratioVal = Double.parseDouble(TShape_Column_Concrete_Calculator.this.waterCementRatio.getText().toString());
                     double admixtureVal = Double.parseDouble(TShape_Column_Concrete_Calculator.this.admixture.getText().toString());
                     int savedConcreteRate = TShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
-                    double volumeFactorVal = ((b.n.b0.a_2) null).j(TShape_Column_Concrete_Calculator.this.volumeFactor.getText().toString());
-                    ((b.n.b0.a_2) null).j(TShape_Column_Concrete_Calculator.this.lengthFactor.getText().toString()).doubleValue();
-                    double massFactorVal = ((b.n.b0.a_2) null).j(TShape_Column_Concrete_Calculator.this.massFactor.getText().toString());
+                    double volumeFactorVal = Double.valueOf(TShape_Column_Concrete_Calculator.this.volumeFactor.getText().toString());
+                    Double.valueOf(TShape_Column_Concrete_Calculator.this.lengthFactor.getText().toString()).doubleValue();
+                    double massFactorVal = Double.valueOf(TShape_Column_Concrete_Calculator.this.massFactor.getText().toString());
                     // Conversion tables to metres, indexed by the selected unit
                     double[] lengthTbl = {enter_value1Val, enter_value1Val / 3.28084d, enter_value1Val / 1.09361d, enter_value1Val / 39.3701d, enter_value1Val / 100.0d, enter_value1Val / 1000.0d};
                     // Width, length, height and the last dimension share the divisor order m, ft,

@@ -34,7 +34,6 @@ import androidx.appcompat.widget.Toolbar;
 import app.support.calc.helper.CalcHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.n.b0.a_2;
 import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
@@ -818,9 +817,9 @@ public class Foundation_Concrete_Calculator extends AppCompatActivity {
 
                         int savedConcreteRate = prefs99.getInt("s_concrete1", 0);
 
-                        double toMetre2 = ((a_2) null).j(conversionFactor1.getText().toString());
-                        double toFeet2 = ((a_2) null).j(conversionFactor2.getText().toString()).doubleValue();
-                        double toYard2 = ((a_2) null).j(conversionFactor3.getText().toString());
+                        double toMetre2 = Double.valueOf(conversionFactor1.getText().toString());
+                        double toFeet2 = Double.valueOf(conversionFactor2.getText().toString()).doubleValue();
+                        double toYard2 = Double.valueOf(conversionFactor3.getText().toString());
 
                         // length converted to metres for each unit of spinner 1
                         final double[] converterRelationArray = {

@@ -32,7 +32,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.n.b0.a_2;
 import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
@@ -782,9 +781,9 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
 
                     //Unit factors
 
-                        double volumeFactor = ((a_2) null).j(conversionFactor1.getText().toString());
-                        ((a_2) null).j(conversionFactor2.getText().toString()).doubleValue();
-                        double cementWeightFactor = ((a_2) null).j(conversionFactor3.getText().toString());
+                        double volumeFactor = Double.valueOf(conversionFactor1.getText().toString());
+                        Double.valueOf(conversionFactor2.getText().toString()).doubleValue();
+                        double cementWeightFactor = Double.valueOf(conversionFactor3.getText().toString());
 
 
                        //*******************************************SOLVING UNIT CONVERSION REQ*********************************

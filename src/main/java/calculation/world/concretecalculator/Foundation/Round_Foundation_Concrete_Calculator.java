@@ -706,10 +706,10 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
                         final double surfaceAreaFactor = 2;
                         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
                         int savedConcreteRate = prefs.getInt("s_concrete1", 0);
-                        double fraction = ((b.n.b0.a_2) null).j(volumeFactor1.getText().toString());
-                        double fraction2 = ((b.n.b0.a_2) null).j(volumeFactor2.getText().toString());
+                        double fraction = Double.valueOf(volumeFactor1.getText().toString());
+                        double fraction2 = Double.valueOf(volumeFactor2.getText().toString());
 
-                        double fraction3 = ((b.n.b0.a_2) null).j(volumeFactor3.getText().toString());
+                        double fraction3 = Double.valueOf(volumeFactor3.getText().toString());
                         // Each of these arrays is indexed by the position in unitSpinner1 or
                         // unitSpinner2, so its order must match their list: m, ft, yrd, inch, cm,
                         // mm. Example: 24 inch is index 3, giving 24 / 39.3701 = 0.61 m.

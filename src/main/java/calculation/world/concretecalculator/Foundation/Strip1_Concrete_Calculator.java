@@ -33,7 +33,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.n.b0.a_2;
 import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
@@ -616,9 +615,9 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         int saveSpinnerState100 = sharedPreferences.getInt("s_concrete1", 0);
                         // constant1 and constant3 come from the text that the unit buttons wrote
                         // into unitFactor1 and unitFactor3.
-                        double constant1 = ((a_2) null).j(unitFactor1.getText().toString());
-                        ((a_2) null).j(unitFactor2.getText().toString()).doubleValue();
-                        double constant3 = ((a_2) null).j(unitFactor3.getText().toString());
+                        double constant1 = Double.valueOf(unitFactor1.getText().toString());
+                        Double.valueOf(unitFactor2.getText().toString()).doubleValue();
+                        double constant3 = Double.valueOf(unitFactor3.getText().toString());
                         // Each array turns the entered value into metres, and the spinner position
                         // picks the entry. Example: 3 ft at index 1 gives 3 / 3.28084 = 0.914 m.
                         double[] heightValues = {heightValue, heightValue / 3.28084, heightValue / 1.09361,

@@ -621,9 +621,9 @@ public class Strip2_Concrete_Calculator extends AppCompatActivity {
                         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile",
                                 MODE_PRIVATE);
                         int savedConcreteRate = sharedPreferences.getInt("s_concrete1", 0);
-                        double f = ((b.n.b0.a) null).j(c21.getText().toString());
-                        double f1 = ((b.n.b0.a) null).j(c22.getText().toString()).doubleValue();
-                        double f2 = ((b.n.b0.a) null).j(c23.getText().toString());
+                        double f = Double.valueOf(c21.getText().toString());
+                        double f1 = Double.valueOf(c22.getText().toString()).doubleValue();
+                        double f2 = Double.valueOf(c23.getText().toString());
                         double ret_ft = 3.28084;
                         double ret_yard = 1.09361;
                         double ret_cm = 100;

@@ -33,7 +33,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.n.b0.a_2;
 import androidx.print.PrintHelper;
 
 import calculation.world.concretecalculator.R;
@@ -644,9 +643,9 @@ public class Strip4_Concrete_Calculator extends AppCompatActivity {
                             final SharedPreferences sharedPref = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                             int savedConcreteRate = sharedPref.getInt("s_concrete1",0);
 
-                            double volumeFac = a_2.j(volumeFactor.getText().toString());
-                            double lengthFac = a_2.j(lengthFactor.getText().toString());
-                            double weightFac = a_2.j(weightFactor.getText().toString());
+                            double volumeFac = Double.valueOf(volumeFactor.getText().toString());
+                            double lengthFac = Double.valueOf(lengthFactor.getText().toString());
+                            double weightFac = Double.valueOf(weightFactor.getText().toString());
 
                             // Converts to meters. The index follows the m, ft, yrd, inch, cm, mm
                             // order of the unit list, so 10 at position 1 (ft) gives 10 / 3.28084

@@ -598,9 +598,9 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         // The stored rate is an int. With no saved rate it defaults to 0, and the
                         // cost shown from it is 0.
                         int savedConcreteRate = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
-                        double volumeFactor = ((b.n.b0.a_2) null).j(Trapezoid_Foundation_Concrete_Calculator.this.unit21.getText().toString());
-                        ((b.n.b0.a_2) null).j(Trapezoid_Foundation_Concrete_Calculator.this.unit22.getText().toString()).doubleValue();
-                        double weightFactor = ((b.n.b0.a_2) null).j(Trapezoid_Foundation_Concrete_Calculator.this.unit23.getText().toString());
+                        double volumeFactor = Double.valueOf(Trapezoid_Foundation_Concrete_Calculator.this.unit21.getText().toString());
+                        Double.valueOf(Trapezoid_Foundation_Concrete_Calculator.this.unit22.getText().toString()).doubleValue();
+                        double weightFactor = Double.valueOf(Trapezoid_Foundation_Concrete_Calculator.this.unit23.getText().toString());
                         // Each array holds the entered value converted to metres for every unit choice
                         double[] base1Meters = new double[]{base1, base1 / 3.28084d, base1 / 1.09361d, base1 / 39.3701d, base1 / 100.0d, base1 / 1000.0d};
                         double[] base2Meters = new double[]{base2, base2 / 3.28084d, base2 / 1.09361d, base2 / 39.3701d, base2 / 100.0d, base2 / 1000.0d};

@@ -33,7 +33,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.n.b0.a_2;
 import androidx.print.PrintHelper;
 
 import app.concrete.ui.BoxCalvertDismissListener;
@@ -684,13 +683,12 @@ public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
                         int savedConcreteRate = sharedPreferences.getInt("s_concrete1", 0);
 
 
-                        a_2 numberParser = null;
-                        double concreteFactor1 = numberParser.j(factorLabel1.getText()
+                        double concreteFactor1 = Double.valueOf(factorLabel1.getText()
                                 .toString());
 
-                        numberParser.j(factorLabel2.getText()
+                        Double.valueOf(factorLabel2.getText()
                                 .toString()).doubleValue();
-                        double concreteFactor3 = numberParser.j(factorLabel3.getText()
+                        double concreteFactor3 = Double.valueOf(factorLabel3.getText()
                                 .toString());
 
 

@@ -795,9 +795,9 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
 
                int concreteRateSetting = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
                // conversion factors of the selected volume unit
-               double volumeFactor = ((b.n.b0.a_2) null).j(Pipe_Calvert_Concrete_Calculator.this.volumeFactorText.getText().toString());
-               ((b.n.b0.a_2) null).j(Pipe_Calvert_Concrete_Calculator.this.lengthFactorText.getText().toString()).doubleValue();
-               double weightFactor = ((b.n.b0.a_2) null).j(Pipe_Calvert_Concrete_Calculator.this.weightFactorText.getText().toString());
+               double volumeFactor = Double.valueOf(Pipe_Calvert_Concrete_Calculator.this.volumeFactorText.getText().toString());
+               Double.valueOf(Pipe_Calvert_Concrete_Calculator.this.lengthFactorText.getText().toString()).doubleValue();
+               double weightFactor = Double.valueOf(Pipe_Calvert_Concrete_Calculator.this.weightFactorText.getText().toString());
 
                // each input in metres, indexed by the selected unit
                double[] lengthFactor = {length, length / 3.28084, length / 1.09361, length / 39.3701, length / 100.0, length / 1000.0};

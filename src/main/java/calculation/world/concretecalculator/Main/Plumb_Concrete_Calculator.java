@@ -747,9 +747,9 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     double admixturePart = Double.parseDouble(admixtureText);
                     // Rates are stored as ints, so an unset rate reads as 0 and its costs show 0.
                     int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
-                    double volumeFactor = ((b.n.b0.a) null).j(lengthFactorLabel.getText().toString());
-                    ((b.n.b0.a) null).j(widthFactorLabel.getText().toString()).doubleValue();
-                    double weightFactor = ((b.n.b0.a) null).j(heightFactorLabel.getText().toString());
+                    double volumeFactor = Double.valueOf(lengthFactorLabel.getText().toString());
+                    Double.valueOf(widthFactorLabel.getText().toString()).doubleValue();
+                    double weightFactor = Double.valueOf(heightFactorLabel.getText().toString());
                     // Each entry converts the input from the matching spinner unit to metres
                     double[] lengthUnitValues = new double[]{inputLength, inputLength / 3.28084,
                             inputLength / 1.09361, inputLength / 39.3701, inputLength / 100.0, inputLength / 1000.0};

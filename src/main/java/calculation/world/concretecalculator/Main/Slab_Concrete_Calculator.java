@@ -32,7 +32,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.n.b0.a_2;
 import androidx.print.PrintHelper;
 
 import app.concrete.ui.SlabAdFinisher;
@@ -616,11 +615,11 @@ public class Slab_Concrete_Calculator extends AppCompatActivity {
                         DecimalFormat df2 = new DecimalFormat("#,###.##");
                         int savedConcreteRate = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getInt("s_concrete1", 0);
 
-                        double mConvertFactor1_numC2 = ((a_2) null).j(volumeFactor.getText().toString());
+                        double mConvertFactor1_numC2 = Double.valueOf(volumeFactor.getText().toString());
 
-                        double mConvertFactor1_numC3 = ((a_2) null).j(lengthFactor.getText().toString()).doubleValue();
+                        double mConvertFactor1_numC3 = Double.valueOf(lengthFactor.getText().toString()).doubleValue();
 
-                        double mConvertFactor1_numC4 = ((a_2) null).j(massFactor.getText().toString());
+                        double mConvertFactor1_numC4 = Double.valueOf(massFactor.getText().toString());
 
 
                         // Each array converts the entered value to metres, and its order must

@@ -860,9 +860,9 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
                     double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(admixtureInput.getText().toString());
                     int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
-                    double volumeFactor = b.n.b0.a.j(volumeFactorView1.getText().toString());
-                    b.n.b0.a.j(volumeFactorView2.getText().toString()).doubleValue();
-                    double massFactor = b.n.b0.a.j(volumeFactorView3.getText().toString());
+                    double volumeFactor = Double.valueOf(volumeFactorView1.getText().toString());
+                    Double.valueOf(volumeFactorView2.getText().toString()).doubleValue();
+                    double massFactor = Double.valueOf(volumeFactorView3.getText().toString());
 
                     // Each entry is the entered length converted to metres, in the same order as
                     // the length spinner's list (m, ft, yrd, inch, cm, mm), and the selected

@@ -44,7 +44,6 @@ import app.concrete.ui.StairSpinnerListener5;
 import app.concrete.ui.StairSpinnerListener6;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.n.b0.a_2;
 import androidx.print.PrintHelper;
 import calculation.world.concretecalculator.R;
 import common.util.calc.helper.CalcHelper;
@@ -818,9 +817,9 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
 
                         // The volume factor text is whatever the last volume unit button set; its
                         // "d" suffix is part of that text.
-                        double opTypeb = a_2.j(volumeFactor.getText().toString());
-                        a_2.j(weightFactor.getText().toString()).doubleValue();
-                        double opTypewa = a_2.j(areaFactor.getText().toString());
+                        double opTypeb = Double.valueOf(volumeFactor.getText().toString());
+                        Double.valueOf(weightFactor.getText().toString()).doubleValue();
+                        double opTypewa = Double.valueOf(areaFactor.getText().toString());
 
                         // unit positions: m, ft, yrd, inch, cm, mm (the T1 thickness list runs the other way)
                         double[] heightSr = {heightValue, heightValue / 3.28084, heightValue / 1.09361,

@@ -679,10 +679,9 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         double admixturePart = Double.parseDouble(admixture.getText().toString());
                         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", 0);
                         int savedConcreteRate = prefs.getInt("s_concrete1",0);
-                        b.n.b0.a_2 factorParser = null;
-                        double volumeFactor = factorParser.j(factor1.getText().toString());
-                        factorParser.j(factor2.getText().toString()).doubleValue();
-                        double cementWeightFactor = factorParser.j(factor3.getText().toString());
+                        double volumeFactor = Double.valueOf(factor1.getText().toString());
+                        Double.valueOf(factor2.getText().toString()).doubleValue();
+                        double cementWeightFactor = Double.valueOf(factor3.getText().toString());
                         // Each array is indexed by the spinner's selected position, so its order
                         // must match lengthList: m, ft, yrd, inch, cm, mm. For example, 10 ft
                         // gives 10 / 3.28084 ≈ 3.048 m.
