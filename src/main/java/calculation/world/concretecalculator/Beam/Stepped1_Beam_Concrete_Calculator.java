@@ -15,6 +15,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -160,8 +161,8 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.concrete_calculation_design);
-        // 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard closed when the screen opens.
-        getWindow().setSoftInputMode(2);
+        // Keeps the keyboard closed when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final int blackColor = Color.parseColor("#FF000000");

@@ -16,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -269,8 +270,8 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 	public void onCreate ( Bundle savedInstanceState ) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.concrete_calculation_design);
-		// 2 is SOFT_INPUT_STATE_HIDDEN, so the keyboard stays hidden when the screen opens.
-		getWindow().setSoftInputMode(2);
+		// The keyboard stays hidden when the screen opens.
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
