@@ -848,7 +848,7 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
                     String currency = cementPrice3.getText().toString();
                     double totalCost = CalcHelper.total(concreteCost, cementCost, sandCost, aggregateCost, steelCost, formworkCost);
                     totalCostView.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(totalCost) + " " + currency));
-                    ((RelativeLayout) findViewById(R.id.graph_layout_design)).getLayoutParams().height = -2;
+                    ((RelativeLayout) findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     String unitHtml = Beam_Concrete_Calculator.colorize(concreteVolume3.getText().toString(), "#000000");
                     TextView line1Text = (TextView) findViewById(R.id.line1_text);
                     TextView line2Text = (TextView) findViewById(R.id.line2_text);

@@ -290,8 +290,7 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
         this.l4 = (LinearLayout) findViewById(R.id.l4);
-        // -2 is WRAP_CONTENT.
-        this.l4.getLayoutParams().height = -2;
+        this.l4.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.lengthLabel = (TextView) findViewById(R.id.a);
         this.lengthLabel.setText("Length L :");
         this.widthLabel = (TextView) findViewById(R.id.b);
@@ -893,7 +892,7 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
                             String currency = Slope_Beam_Concrete_Calculator.this.cementCo3.getText().toString();
                             double total = CalcHelper.sum6(concreteCost, cementCost, sandCost, aggregateCost, steelCost, formworkCost);
                             Slope_Beam_Concrete_Calculator.this.totalCost.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(total) + " " + currency));
-                            ((RelativeLayout) Slope_Beam_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = -2;
+                            ((RelativeLayout) Slope_Beam_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                             String unit = Slope_Beam_Concrete_Calculator.fontColor(Slope_Beam_Concrete_Calculator.this.concreteVolume3.getText().toString(), "#000000");
                             TextView line1Text = (TextView) Slope_Beam_Concrete_Calculator.this.findViewById(R.id.line1_text);
                             TextView line2Text = (TextView) Slope_Beam_Concrete_Calculator.this.findViewById(R.id.line2_text);

@@ -170,10 +170,10 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
         int bColor = Color.parseColor("#3598db");
         toolbar.setBackgroundColor(bColor);
         this.lengthLayout = (LinearLayout) findViewById(R.id.l5);
-        // -2 is WRAP_CONTENT, so the input rows set their own height.
-        this.lengthLayout.getLayoutParams().height = -2;
+        // The input rows set their own height.
+        this.lengthLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.thickLayout = (LinearLayout) findViewById(R.id.l4);
-        this.thickLayout.getLayoutParams().height = -2;
+        this.thickLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.lengthL1Label = (TextView) findViewById(R.id.a);
         this.lengthL1Label.setText("Length L1 :");
         this.lengthL2Label = (TextView) findViewById(R.id.b);
@@ -778,7 +778,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     String currency = Stepped1_Beam_Concrete_Calculator.this.cementCost3.getText().toString();
                     double total_cost = CalcHelper.p(concreteCost, cementCost2, sandCost2, aggregateCost2, steelCost2, formworkCost2);
                     Stepped1_Beam_Concrete_Calculator.this.totalCost.setText(Html.fromHtml("Total Cost = " + df.format(total_cost) + " " + currency));
-                    ((RelativeLayout) Stepped1_Beam_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = -2;
+                    ((RelativeLayout) Stepped1_Beam_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     String ewt = Stepped1_Beam_Concrete_Calculator.this.concreteVolume3.getText().toString();
                     // The unit label is wrapped in a black font tag and shown through
                     // Html.fromHtml in the four chart captions below.

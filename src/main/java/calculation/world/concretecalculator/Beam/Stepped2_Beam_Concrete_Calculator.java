@@ -266,10 +266,10 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
         this.detailLayout5 = (LinearLayout) findViewById(R.id.l5);
-        // -2 is WRAP_CONTENT, letting both detail rows size to their content.
-        this.detailLayout5.getLayoutParams().height = -2;
+        // Both detail rows size to their content.
+        this.detailLayout5.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.detailLayout4 = (LinearLayout) findViewById(R.id.l4);
-        this.detailLayout4.getLayoutParams().height = -2;
+        this.detailLayout4.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.length1Label = (TextView) findViewById(R.id.a);
         this.length1Label.setText("Length L1 :");
         this.length2Label = (TextView) findViewById(R.id.b);
@@ -899,7 +899,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
                     // concreteCost2Result are not part of it.
                     double totalCostValue = CalcHelper.sumOfSix(concreteCost, cementCost, sandCost, aggregateCost, steelCost, formworkCost);
                     Stepped2_Beam_Concrete_Calculator.this.totalCost.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(totalCostValue) + " " + currency));
-                    ((RelativeLayout) Stepped2_Beam_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = -2;
+                    ((RelativeLayout) Stepped2_Beam_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     // unitLabel wraps the current volume unit text in a black font tag so
                     // Html.fromHtml renders it after each figure.
                     String unitLabel = Stepped2_Beam_Concrete_Calculator.colorText(Stepped2_Beam_Concrete_Calculator.this.concreteVolume3.getText().toString(), "#000000");

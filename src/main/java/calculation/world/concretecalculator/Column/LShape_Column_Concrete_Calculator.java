@@ -277,10 +277,9 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 		toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
 		toolbar.setBackgroundColor(Color.parseColor("#3598db"));
 		this.layout5 = (LinearLayout) this.findViewById(R.id.l5);
-		// -2 is WRAP_CONTENT.
-		this.layout5.getLayoutParams().height = -2;
+		this.layout5.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		this.layout4 = (LinearLayout) this.findViewById(R.id.l4);
-		this.layout4.getLayoutParams().height = -2;
+		this.layout4.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		this.lengthLabel = (TextView) this.findViewById(R.id.a);
 		this.lengthLabel.setText("Length L :");
 		this.widthLabel = (TextView) this.findViewById(R.id.b);
@@ -830,9 +829,9 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 						double totCost = CalcHelper.totalCost(totRateCon, totRateBag, totRateSand, totRateAgg, totRateste, totRateFor);
 						LShape_Column_Concrete_Calculator.this.totalCostText.setText(Html.fromHtml("Total Cost = " + (new DecimalFormat("#,###.##")).format(totCost) + " " + totCos));
 						RelativeLayout bar_Left = (RelativeLayout) LShape_Column_Concrete_Calculator.this.findViewById(R.id.graph_layout_design);
-						// -2 is WRAP_CONTENT, so the graph container takes the height of its
+						// The graph container takes the height of its
 						// content.
-						bar_Left.getLayoutParams().height = -2;
+						bar_Left.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 						// All four bar labels use the concrete volume unit, since all four values
 						// are in the shown volume unit.
 						String show_Text = LShape_Column_Concrete_Calculator.colorText(LShape_Column_Concrete_Calculator.this.concreteVolumeUnit.getText().toString(), "#000000");

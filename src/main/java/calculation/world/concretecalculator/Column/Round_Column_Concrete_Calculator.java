@@ -820,8 +820,8 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           Round_Column_Concrete_Calculator.this.totalCost.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(tc) + " " + currency));
 
           RelativeLayout r1 = (RelativeLayout)findViewById(R.id.graph_layout_design);
-          // -2 is WRAP_CONTENT, which reveals the chart area after a successful calculation.
-          r1.getLayoutParams().height = -2;
+          // This reveals the chart area after a successful calculation.
+          r1.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
           String unitLabel = Round_Column_Concrete_Calculator.wrapInFontColor(Round_Column_Concrete_Calculator.this.concreteVolume3.getText().toString(),"#000000");
 
           TextView tr1 = (TextView)findViewById(R.id.line1_text);

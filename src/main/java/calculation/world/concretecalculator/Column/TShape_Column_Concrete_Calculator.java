@@ -270,7 +270,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
         mToolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         mToolbar.setBackgroundColor(Color.parseColor("#3598db"));
         this.inputLayout = (LinearLayout) findViewById(R.id.l4);
-        this.inputLayout.getLayoutParams().height = -2;
+        this.inputLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.lengthLabel = (TextView) findViewById(R.id.a);
         this.lengthLabel.setText("Length L :");
         this.widthLabel = (TextView) findViewById(R.id.b);
@@ -851,7 +851,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                     String currency_Ss = TShape_Column_Concrete_Calculator.this.cementCo3.getText().toString();
                     double totalCostValue = CalcHelper.sumOfSix(concreteCostVal, cementCostVal, sandCostVal, aggregateCostVal, steelCostVal, formworkCostVal);
                     TShape_Column_Concrete_Calculator.this.totalCost.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(totalCostValue) + " " + currency_Ss));
-                    ((RelativeLayout) TShape_Column_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = -2;
+                    ((RelativeLayout) TShape_Column_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     // All four graph captions reuse the concrete volume unit label, coloured
                     // black, so each shows the currently displayed unit.
                     String ptext_SS = TShape_Column_Concrete_Calculator.colorizeHtml(TShape_Column_Concrete_Calculator.this.concreteVolume3.getText().toString(), "#000000");

@@ -876,9 +876,9 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
                         totalCostText.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(totalFixedCost) + " " + currencySymbol2));
 
                         RelativeLayout graph = (RelativeLayout) findViewById(R.id.graph_layout_design);
-                        // -2 is WRAP_CONTENT: once results exist, the graph area grows to fit its
+                        // Once results exist, the graph area grows to fit its
                         // bars.
-                        graph.getLayoutParams().height = -2;
+                        graph.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 
                         String label2 = colorText(concreteVolume3.getText().toString(), "#000000");

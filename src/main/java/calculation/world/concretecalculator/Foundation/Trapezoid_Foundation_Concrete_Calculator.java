@@ -180,8 +180,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
         final LinearLayout l5 = findViewById(R.id.l5);
         l4 = findViewById(R.id.l4);
-        // -2 is WRAP_CONTENT.
-        l4.getLayoutParams().height = -2;
+        l4.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         baseLabel1 = findViewById(R.id.a);
         baseLabel1.setText("Base b1 :");
         baseLabel2 = findViewById(R.id.b);
@@ -730,7 +729,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         String currency = Trapezoid_Foundation_Concrete_Calculator.this.cementCost3.getText().toString();
                         double total = CalcHelper.p(concreteCost, cementCost, sandCost, aggregateCost, steelCost, formworkCost);
                         Trapezoid_Foundation_Concrete_Calculator.this.totalCost.setText(Html.fromHtml("Total Cost = " + decimalFormat.format(total) + " " + currency));
-                        ((RelativeLayout) Trapezoid_Foundation_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = -2;
+                        ((RelativeLayout) Trapezoid_Foundation_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         // The volume unit label is wrapped in black before being appended to each
                         // graph caption.
                         String unitLabel = Trapezoid_Foundation_Concrete_Calculator.str(Trapezoid_Foundation_Concrete_Calculator.this.concreteVolume3.getText().toString(), "#000000");

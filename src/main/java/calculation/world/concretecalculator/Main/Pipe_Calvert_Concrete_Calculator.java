@@ -290,8 +290,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
       toolbar.setBackgroundColor(Color.parseColor("#3598db"));
       LinearLayout l5Layout = (LinearLayout)this.findViewById(R.id.l5);
       this.resultLayout = (LinearLayout)this.findViewById(R.id.l4);
-      // -2 is WRAP_CONTENT.
-      this.resultLayout.getLayoutParams().height = -2;
+      this.resultLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
       this.lengthLabel = (TextView)this.findViewById(R.id.a);
       this.lengthLabel.setText("Length L :");
       this.widthLabel = (TextView)this.findViewById(R.id.b);
@@ -928,7 +927,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
                Pipe_Calvert_Concrete_Calculator.this.totalCost.setText(Html.fromHtml("Total Cost = " + (new DecimalFormat("#,###.##")).format(total) + " " + currency));
 
                // bar graph of the volumes
-               ((RelativeLayout)Pipe_Calvert_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = -2;
+               ((RelativeLayout)Pipe_Calvert_Concrete_Calculator.this.findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                // The unit text goes through colorText and Html.fromHtml, so it must not contain
                // markup characters.
                String volumeUnit = Pipe_Calvert_Concrete_Calculator.colorText(Pipe_Calvert_Concrete_Calculator.this.concreteVolumeUnit.getText().toString(), "#000000");

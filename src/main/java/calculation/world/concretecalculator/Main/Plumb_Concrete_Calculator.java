@@ -889,7 +889,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                             + (double) boulderRate * boulderVolume;
                     totalCost.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(totalBudget)
                             + " " + currency));
-                    ((RelativeLayout) findViewById(R.id.graph_layout_design)).getLayoutParams().height = -2;
+                    ((RelativeLayout) findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     // Bar labels reuse the concrete volume unit text, so they follow the last
                     // volume unit option chosen.
                     String unitLabel = colorText(concreteVolume3.getText().toString(), "#000000");

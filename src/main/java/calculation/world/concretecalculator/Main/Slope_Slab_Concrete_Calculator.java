@@ -434,7 +434,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
         }
 
         sectionLayout = (LinearLayout) findViewById(R.id.l4);
-        sectionLayout.getLayoutParams().height = -2;
+        sectionLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lengthLabel = (TextView) findViewById(R.id.a);
         lengthLabel.setText("Length L :");
         widthLabel = (TextView) findViewById(R.id.b);
@@ -999,7 +999,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
                     String currency = cementCost3.getText().toString();
                     double total = CalcHelper.sum(concreteCost, cementCost, sandCost, aggregateCost, steelCost, formworkCost);
                     totalCost.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(total) + " " + currency));
-                    ((RelativeLayout) findViewById(R.id.graph_layout_design)).getLayoutParams().height = -2;
+                    ((RelativeLayout) findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     String unitText = colorText(concreteVolume3.getText().toString(), "#000000");
                     TextView textView1 = (TextView) findViewById(R.id.line1_text);
                     TextView textView2 = (TextView) findViewById(R.id.line2_text);

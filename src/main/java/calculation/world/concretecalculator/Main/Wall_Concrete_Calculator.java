@@ -819,7 +819,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         String text_cc_c = cementCo3.getText().toString();
                         double totalAmount = CalcHelper.sumSix(concreteCost, cementCost, sandCost, aggCost, steelCost, formworkCost);
                         totalCost.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(totalAmount) + " " + text_cc_c));
-                        ((RelativeLayout) findViewById(calculation.world.concretecalculator.R.id.graph_layout_design)).getLayoutParams().height = -2;
+                        ((RelativeLayout) findViewById(calculation.world.concretecalculator.R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         String color = coloredText(concreteVolume3.getText().toString(), "#000000");
                         TextView line1_text = findViewById(calculation.world.concretecalculator.R.id.line1_text);
                         TextView line2 = findViewById(calculation.world.concretecalculator.R.id.line2_text);
