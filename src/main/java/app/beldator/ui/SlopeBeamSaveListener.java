@@ -45,7 +45,7 @@ public class SlopeBeamSaveListener implements View.OnClickListener {
     }
 
     public void onClick(View arg0) {
-        Toast.makeText(this.calc, "Saved!", 0).show();
+        Toast.makeText(this.calc, "Saved!", Toast.LENGTH_SHORT).show();
         // Each position indexes a factor table below. A spinner with no selection (-1), or a
         // position past the end of its table, throws before anything is written.
         int bag_spinner_pos = this.bagUnitSpinner.getSelectedItemPosition();

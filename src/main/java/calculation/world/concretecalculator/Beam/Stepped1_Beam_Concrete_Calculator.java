@@ -1069,7 +1069,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                         Stepped1_Beam_Concrete_Calculator.this.startActivity(i);
                         return;
                     }
-                    Toast.makeText(Stepped1_Beam_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                    Toast.makeText(Stepped1_Beam_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                 }
             }
@@ -1098,7 +1098,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                         bitmapPrinter.printBitmap("Slab Concrete", pdfBitmap);
                         return;
                     }
-                    Toast.makeText(Stepped1_Beam_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                    Toast.makeText(Stepped1_Beam_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                 } catch (Exception e2) {
                 }
             }

@@ -1228,8 +1228,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
                         intent.setType("text/plain");
                         Stepped2_Beam_Concrete_Calculator.this.startActivity(intent);
                     } else {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(Stepped2_Beam_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                        Toast.makeText(Stepped2_Beam_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception unused) {
                 }
@@ -1254,7 +1253,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
                         printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                         printHelper.printBitmap("Slab Concrete", createBitmap);
                     } else {
-                        Toast.makeText(Stepped2_Beam_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                        Toast.makeText(Stepped2_Beam_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception unused2) {
                 }

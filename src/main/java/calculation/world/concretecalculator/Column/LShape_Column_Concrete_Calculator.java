@@ -1173,7 +1173,7 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 					// Share checks fewer fields than calculate and sends the result texts as they
 					// are currently shown.
 					if (LShape_Column_Concrete_Calculator.this.lengthInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.widthInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.cementRatioInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.sandRatioInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.aggregateRatioInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.cementBagWeightInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.dryVolumeInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.waterCementRatioInput.getText().toString().equals("")) {
-						Toast message = Toast.makeText(LShape_Column_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0);
+						Toast message = Toast.makeText(LShape_Column_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT);
 						message.show();
 						return;
 					}
@@ -1195,7 +1195,7 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 			public void onClick ( View v ) {
 				try {
 					if (LShape_Column_Concrete_Calculator.this.lengthInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.widthInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.cementRatioInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.sandRatioInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.aggregateRatioInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.cementBagWeightInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.dryVolumeInput.getText().toString().equals("") || LShape_Column_Concrete_Calculator.this.waterCementRatioInput.getText().toString().equals("")) {
-						Toast pl = Toast.makeText(LShape_Column_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0);
+						Toast pl = Toast.makeText(LShape_Column_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT);
 						pl.show();
 						return;
 					}

@@ -1123,8 +1123,7 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           }
           else
           {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(Round_Column_Concrete_Calculator.this,"Attention : Perform some calculation first.",0).show();
+            Toast.makeText(Round_Column_Concrete_Calculator.this,"Attention : Perform some calculation first.",Toast.LENGTH_SHORT).show();
           }
         }
         catch (Exception e) {}
@@ -1156,7 +1155,7 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           }
           else
           {
-            Toast.makeText(Round_Column_Concrete_Calculator.this,"Attention : Perform some calculation first.",0).show();
+            Toast.makeText(Round_Column_Concrete_Calculator.this,"Attention : Perform some calculation first.",Toast.LENGTH_SHORT).show();
           }
         }
         catch (Exception e) {}

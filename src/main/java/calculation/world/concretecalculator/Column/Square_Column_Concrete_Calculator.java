@@ -1323,7 +1323,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
                     else
                     {
                         // A duration of 0 is the same as Toast.LENGTH_SHORT.
-                        Toast.makeText(Square_Column_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                        Toast.makeText(Square_Column_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
 

@@ -1133,7 +1133,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                         TShape_Column_Concrete_Calculator.this.startActivity(sharingIntent);
                         return;
                     }
-                    Toast.makeText(TShape_Column_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                    Toast.makeText(TShape_Column_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                 }
             }
@@ -1144,7 +1144,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                 try {
                     // Same eight-field check as sharing.
                     if (TShape_Column_Concrete_Calculator.this.enterValue.getText().toString().equals("") || TShape_Column_Concrete_Calculator.this.enterValue2.getText().toString().equals("") || TShape_Column_Concrete_Calculator.this.cement.getText().toString().equals("") || TShape_Column_Concrete_Calculator.this.sand.getText().toString().equals("") || TShape_Column_Concrete_Calculator.this.aggregate.getText().toString().equals("") || TShape_Column_Concrete_Calculator.this.cementBagWeight.getText().toString().equals("") || TShape_Column_Concrete_Calculator.this.dryVolume.getText().toString().equals("") || TShape_Column_Concrete_Calculator.this.waterCementRatio.getText().toString().equals("")) {
-                        Toast.makeText(TShape_Column_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                        Toast.makeText(TShape_Column_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     try {

@@ -1158,8 +1158,7 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
                     // Share and print check eight of the ten fields; quantity and admixture are
                     // not required here.
                     if (enterValue1.getText().toString().equals("") || enterValue2.getText().toString().equals("") || cementInput.getText().toString().equals("") || sandInput.getText().toString().equals("") || aggregateInput.getText().toString().equals("") || cementBagWeightInput.getText().toString().equals("") || dryVolumeInput.getText().toString().equals("") || waterCementRatioInput.getText().toString().equals("")) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(Round_Foundation_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                        Toast.makeText(Round_Foundation_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                     } else {
                         // The text is built from what the result views already show. It repeats
                         // the last calculation and its unit labels rather than recomputing.
@@ -1181,7 +1180,7 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     if (enterValue1.getText().toString().equals("") || enterValue2.getText().toString().equals("") || cementInput.getText().toString().equals("") || sandInput.getText().toString().equals("") || aggregateInput.getText().toString().equals("") || cementBagWeightInput.getText().toString().equals("") || dryVolumeInput.getText().toString().equals("") || waterCementRatioInput.getText().toString().equals("")) {
-                        Toast.makeText(Round_Foundation_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                        Toast.makeText(Round_Foundation_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);

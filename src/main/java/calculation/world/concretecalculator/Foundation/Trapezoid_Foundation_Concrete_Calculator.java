@@ -1066,7 +1066,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                             return;
                         }
                     }
-                    Toast.makeText(Trapezoid_Foundation_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                    Toast.makeText(Trapezoid_Foundation_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                 } catch (Exception unused) {
                 }
             }
@@ -1095,7 +1095,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                             return;
                         }
                     }
-                    Toast.makeText(Trapezoid_Foundation_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                    Toast.makeText(Trapezoid_Foundation_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                 } catch (Exception unused) {
                 }
             }

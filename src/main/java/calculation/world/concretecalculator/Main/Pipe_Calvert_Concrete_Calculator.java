@@ -1325,8 +1325,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
                }
                else
                {
-                  // 0 is Toast.LENGTH_SHORT.
-                  Toast.makeText(Pipe_Calvert_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                  Toast.makeText(Pipe_Calvert_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                }
             }
             catch (Exception e) {}

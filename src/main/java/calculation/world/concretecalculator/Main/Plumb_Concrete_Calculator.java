@@ -1185,8 +1185,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                             || cementBagWeightInput.getText().toString().equals("")
                             || dryVolumeInput.getText().toString().equals("")
                             || waterCementRatioInput.getText().toString().equals("")) {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(Plumb_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0)
+                        Toast.makeText(Plumb_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT)
                                 .show();
                         return;
                     }
@@ -1253,7 +1252,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                             || cementBagWeightInput.getText().toString().equals("")
                             || dryVolumeInput.getText().toString().equals("")
                             || waterCementRatioInput.getText().toString().equals("")) {
-                        Toast.makeText(Plumb_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0)
+                        Toast.makeText(Plumb_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT)
                                 .show();
                         return;
                     }

@@ -1268,7 +1268,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
                     // The shared text is built from whatever the result views currently hold, so
                     // its values come from the last calculation that finished.
                     if (lengthInput.getText().toString().equals("") || widthInput.getText().toString().equals("") || cementRatioInput.getText().toString().equals("") || sandRatioInput.getText().toString().equals("") || aggregateRatioInput.getText().toString().equals("") || cementBagWeightInput.getText().toString().equals("") || dryVolumeInput.getText().toString().equals("") || waterCementRatioInput.getText().toString().equals("")) {
-                        Toast.makeText(Slope_Slab_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                        Toast.makeText(Slope_Slab_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intent intent = new Intent();
@@ -1302,7 +1302,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                 if (lengthInput.getText().toString().equals("") || widthInput.getText().toString().equals("") || cementRatioInput.getText().toString().equals("") || sandRatioInput.getText().toString().equals("") || aggregateRatioInput.getText().toString().equals("") || cementBagWeightInput.getText().toString().equals("") || dryVolumeInput.getText().toString().equals("") || waterCementRatioInput.getText().toString().equals("")) {
-                    Toast.makeText(Slope_Slab_Concrete_Calculator.this, "Attention : Perform some calculation first.", 0).show();
+                    Toast.makeText(Slope_Slab_Concrete_Calculator.this, "Attention : Perform some calculation first.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {

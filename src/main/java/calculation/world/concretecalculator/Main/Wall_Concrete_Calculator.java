@@ -1207,8 +1207,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         startActivity(intent);
                         return;
                     }
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(Wall_Concrete_Calculator.this,"Attention : Perform some calculation first.",0).show();
+                    Toast.makeText(Wall_Concrete_Calculator.this,"Attention : Perform some calculation first.",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 catch (Exception e) {
@@ -1241,7 +1240,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         printer.printBitmap("Slab Concrete", bitmap);
                         return;
                     }
-                    Toast.makeText(Wall_Concrete_Calculator.this,"Attention : Perform some calculation first.",0).show();
+                    Toast.makeText(Wall_Concrete_Calculator.this,"Attention : Perform some calculation first.",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 catch (Exception e) {
