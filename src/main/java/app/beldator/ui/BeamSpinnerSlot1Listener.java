@@ -1,5 +1,6 @@
 package app.beldator.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ public class BeamSpinnerSlot1Listener implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // Replaces slot 0 of the caller's shared array, so the caller sees the opened "sp_sav1"
         // file.
-        prefs[0] = mCalc.getSharedPreferences("sp_sav1", 0);
+        prefs[0] = mCalc.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.k(prefs[0], "sp_sav1", pos);
     }
 

@@ -1,5 +1,6 @@
 package app.beldator.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -72,7 +73,7 @@ public class SlopeBeamSaveListener implements View.OnClickListener {
         double concrete = stBag1[concrete_spinner_pos] * concreteTemp;
         // Example: steel 500 at position 2 gives 0.5, which the cast below stores as 0.
         double steel = new double[]{1.0d, 2.2046d, 0.001d, 0.001102d}[steel_spinner_pos] * steelTemp;
-        SharedPreferences.Editor editor = this.calc.getSharedPreferences("MyPrefsFile", 0).edit();
+        SharedPreferences.Editor editor = this.calc.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
         // The int cast truncates toward zero, so 70.63 is stored as 70. Fractions are lost only in
         // the *1 keys.
         editor.putInt("s_bag1", (int) bagTemp);

@@ -1,5 +1,6 @@
 package app.beldator.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ public class SlopeSpinnerListener1 implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
         // Slot 0 of the shared array is replaced, so the caller holding the same array sees this
         // handle.
-        this.settings[0] = this.calc.getSharedPreferences("sp_sav1", 0);
+        this.settings[0] = this.calc.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveInt(this.settings[0], "sp_sav1", position);
     }
 

@@ -1,5 +1,6 @@
 package app.beldator.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -75,8 +76,7 @@ public class Stepped1SaveListener implements View.OnClickListener {
         double concreteA = concreteSave * data1A[data1B];
         double formworkA = formworkSave * dataBA[data1F];
         double steelA = steelSave * data1D2[data1D];
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences.Editor editor = mCalc.getSharedPreferences("MyPrefsFile", 0).edit();
+        SharedPreferences.Editor editor = mCalc.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
         // The cast truncates toward zero, so 70.63 is stored as 70 and 0.9 as 0; values beyond int
         // range saturate.
         editor.putInt("s_bag1", (int) bagA);

@@ -1,5 +1,6 @@
 package app.beldator.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ public class Stepped1SpinnerListener2 implements AdapterView.OnItemSelectedListe
 
     public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
         // Only the key differs between the six listeners; the file name is fixed.
-        this.settings[0] = this.calc.getSharedPreferences("sp_sav1", 0);
+        this.settings[0] = this.calc.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveInt(this.settings[0], "sp_sav2", position);
     }
 

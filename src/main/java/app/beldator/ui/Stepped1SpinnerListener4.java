@@ -1,5 +1,6 @@
 package app.beldator.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,8 +21,7 @@ public class Stepped1SpinnerListener4 implements AdapterView.OnItemSelectedListe
     }
 
     public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
-        // Mode 0 is MODE_PRIVATE, so the file is private to this app.
-        this.settings[0] = this.calc.getSharedPreferences("sp_sav1", 0);
+        this.settings[0] = this.calc.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveInt(this.settings[0], "sp_sav4", position);
     }
 

@@ -1,5 +1,6 @@
 package app.beldator.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ public class Stepped2SpinnerSlot2Listener implements AdapterView.OnItemSelectedL
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // The file is always "sp_sav1"; only the key differs per slot, and slot 0 of the shared
         // array is replaced.
-        prefs[0] = mCalc.getSharedPreferences("sp_sav1", 0);
+        prefs[0] = mCalc.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.k(prefs[0], "sp_sav2", pos);
     }
 

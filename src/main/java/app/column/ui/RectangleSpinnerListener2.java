@@ -1,5 +1,6 @@
 package app.column.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ public class RectangleSpinnerListener2 implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Slot 0 of the shared array is overwritten on each selection. TShapeSpinnerListener2
         // writes this same file and key.
-        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(this.preferences[0], "sp_sav2", position);
     }
 

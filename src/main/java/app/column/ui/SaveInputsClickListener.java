@@ -1,5 +1,6 @@
 package app.column.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -84,7 +85,7 @@ public class SaveInputsClickListener implements View.OnClickListener {
         // Steel uses its own four-entry weight table. For example, 1000 at position 2 gives 1.0.
         double[] weightFactors = new double[]{1.0d, 2.2046d, 0.001d, 0.001102d};
         double steelRaw = steelValue * weightFactors[pos6];
-        SharedPreferences sp = this.calculator.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sp = this.calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         // The int cast truncates toward zero, so 70.63 stores 70 and 0.885 stores 0. Values beyond
         // the int range clamp to Integer.MAX_VALUE or MIN_VALUE, and NaN stores 0.

@@ -1,5 +1,6 @@
 package app.column.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ public class TShapeSpinnerListener1 implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The array is owned by the caller. Slot 0 receives the preferences object on each
         // selection and is reassigned every time.
-        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(this.preferences[0], "sp_sav1", position);
     }
 

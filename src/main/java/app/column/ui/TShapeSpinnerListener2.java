@@ -1,5 +1,6 @@
 package app.column.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ public class TShapeSpinnerListener2 implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The caller's array slot 0 is reassigned on every selection. Clearing the selection
         // triggers no write, so the previous position stays stored.
-        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(this.preferences[0], "sp_sav2", position);
     }
 

@@ -1,5 +1,6 @@
 package app.column.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ public class TShapeSpinnerListener3 implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Each selection reassigns slot 0 of the caller's array. onNothingSelected leaves both the
         // array and the stored value untouched.
-        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(this.preferences[0], "sp_sav3", position);
     }
 

@@ -1,5 +1,6 @@
 package app.column.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,7 +21,7 @@ public class TShapeSpinnerListener4 implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Slot 0 of the shared array is replaced on each call. When nothing is selected no write
         // occurs and the previous position remains.
-        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        this.preferences[0] = this.calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(this.preferences[0], "sp_sav4", position);
     }
 

@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ public class BoxCalvertSpinnerSav3Listener implements android.widget.AdapterView
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(sp_sav1[0], "sp_sav3", pos);
     }
 

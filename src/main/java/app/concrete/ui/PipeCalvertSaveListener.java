@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -74,7 +75,7 @@ public class PipeCalvertSaveListener implements View.OnClickListener {
         double formworkTwo = formworkOne * formworkFactors[formworkUnit];
         // Example: 1000 at position 3 gives 1.102, which is stored as 1.
         double steelTwo = steelOne * steelFactors[steelUnit];
-        SharedPreferences sharedPref = activity.getSharedPreferences("MyPrefsFile",0);
+        SharedPreferences sharedPref = activity.getSharedPreferences("MyPrefsFile",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         // The cast truncates toward zero, so an amount under 1 after conversion is stored as 0.
         editor.putInt("s_bag1", (int) bagTwo);

@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,9 +23,9 @@ public class PipeCalvertSpinnerListener1 implements android.widget.AdapterView.O
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-        // Mode 0 is private mode. The Slope Slab listener writes the same file and key, so
-        // whichever screen changes it last wins.
-        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        // The Slope Slab listener writes the same file and key, so whichever screen changes it last
+        // wins.
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(sp_sav1[0], "sp_sav1", pos);
     }
 

@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class PipeCalvertSpinnerListener2 implements android.widget.AdapterView.O
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // The Slope Slab listener writes the same key, and so does the Wall Foundation listener
         // that has the same key name.
-        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(sp_sav1[0], "sp_sav2", pos);
     }
 

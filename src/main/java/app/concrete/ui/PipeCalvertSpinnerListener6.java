@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +24,7 @@ public class PipeCalvertSpinnerListener6 implements android.widget.AdapterView.O
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // The matching Wall Foundation and Slope Slab listeners write this same file and key.
-        sp_sav2[0] = activity.getSharedPreferences("sp_sav1", 0);
+        sp_sav2[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(sp_sav2[0], "sp_sav6", pos);
     }
 

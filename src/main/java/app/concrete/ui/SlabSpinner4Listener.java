@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,9 +22,8 @@ public class SlabSpinner4Listener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Mode 0 is Context.MODE_PRIVATE. The handle goes into slot 0 of the caller's array, so
-        // every holder of that array sees it.
-        preferences[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        // The handle goes into slot 0 of the caller's array, so every holder of that array sees it.
+        preferences[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveInt(preferences[0], "sp_sav4", i);
     }
 

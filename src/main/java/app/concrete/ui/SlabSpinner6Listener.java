@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +23,7 @@ public class SlabSpinner6Listener implements AdapterView.OnItemSelectedListener{
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        preferences[0] = calculator.getSharedPreferences("sp_sav1" , 0 );
+        preferences[0] = calculator.getSharedPreferences("sp_sav1" , Context.MODE_PRIVATE );
         CalcHelper.saveInt(this.preferences[0] , "sp_sav6" , i );
     }
 

@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class SlopeSlabSpinnerListener1 implements android.widget.AdapterView.OnI
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // This file and key are also written by the Pipe Calvert listener, so saved choices carry
         // between the two screens.
-        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(sp_sav1[0], "sp_sav1", pos);
     }
 

@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class SlopeSlabSpinnerListener2 implements android.widget.AdapterView.OnI
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // This key is shared with the Pipe Calvert and Wall Foundation listeners of the same name,
         // so the last write wins.
-        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", 0);
+        sp_sav1[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(sp_sav1[0], "sp_sav2", pos);
     }
 

@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -84,7 +85,7 @@ public class WallFoundationSaveListener implements View.OnClickListener {
         // Example: a steel amount of 2500 at position 2 gives 2.5, which is stored as 2.
         double steelTwo = steelOne * steelFactors[steelUnit];
 
-        SharedPreferences sharedPref = activity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sharedPref = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         // The int cast drops the fraction toward zero. Values above Integer.MAX_VALUE are stored
         // as that maximum, and NaN is stored as 0.

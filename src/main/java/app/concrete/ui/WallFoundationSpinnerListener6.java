@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class WallFoundationSpinnerListener6 implements android.widget.AdapterVie
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // Initial layout also triggers this, so opening the screen rewrites the key with whatever
         // position is shown.
-        sp_sav2[0] = activity.getSharedPreferences("sp_sav1", 0);
+        sp_sav2[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSelection(sp_sav2[0], "sp_sav6", pos);
     }
 

@@ -1,5 +1,6 @@
 package app.concrete.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,9 +22,8 @@ public class WallSpinnerSav2Listener implements AdapterView.OnItemSelectedListen
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Mode 0 is Context.MODE_PRIVATE. Slot 0 of the passed array is replaced on every
-        // selection.
-        preferences[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        // Slot 0 of the passed array is replaced on every selection.
+        preferences[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveInt(preferences[0], "sp_sav2", i);
     }
 

@@ -3,6 +3,7 @@ package calculation.world.concretecalculator;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -63,7 +64,7 @@ public class Concrete_Calculator_Free extends AppCompatActivity {
 
         // If "duration" has never been saved, the default acts as if it were last written ad_time1
         // seconds ago. Both resources must parse as whole seconds, or Long.parseLong throws.
-        SharedPreferences pref = getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences pref = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         long lastShown = pref.getLong("duration", System.currentTimeMillis() -
                 TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time1))));
 
@@ -72,13 +73,13 @@ public class Concrete_Calculator_Free extends AppCompatActivity {
         if (System.currentTimeMillis() - lastShown >
                 TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time2)))) {
 
-            getSharedPreferences("PREFERENCE", 0).edit().putLong
+            getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putLong
                     ("duration", System.currentTimeMillis()).apply();
 
         }
 
 
-        final SharedPreferences pref3 = getSharedPreferences("app_info", 0);
+        final SharedPreferences pref3 = getSharedPreferences("app_info", Context.MODE_PRIVATE);
 
         // The counter goes 0, then 1, then 2 across launches. When it reaches 2, the prompt is
         // handled and the counter drops back to 1. So the prompt comes on the third launch and
@@ -92,7 +93,7 @@ public class Concrete_Calculator_Free extends AppCompatActivity {
 
             final View checkBoxView = inflater.inflate(R.layout.checkbox, null);
 
-            final SharedPreferences pref2 = getSharedPreferences("My_rate", 0);
+            final SharedPreferences pref2 = getSharedPreferences("My_rate", Context.MODE_PRIVATE);
 
             // A saved "checked" only hides the dialog. The counter is still reset below.
             String checkBoxResult1 = pref2.getString("skipMessage", "NOT checked");
@@ -111,7 +112,7 @@ public class Concrete_Calculator_Free extends AppCompatActivity {
                 dialog.show();
                 // show the dialog if checkBox is not checked
             }
-            SharedPreferences pref1 = getSharedPreferences("app_info", 0);
+            SharedPreferences pref1 = getSharedPreferences("app_info", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref1.edit();
             // commit() writes synchronously, so the new count is stored before the rest of
             // onCreate runs.
@@ -119,7 +120,7 @@ public class Concrete_Calculator_Free extends AppCompatActivity {
             editor.commit();
         } else {
             if (counter < 2) {
-                SharedPreferences pref1 = getSharedPreferences("app_info", 0);
+                SharedPreferences pref1 = getSharedPreferences("app_info", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref1.edit();
                 editor.putInt("counter", counter + 1);
                 editor.commit();

@@ -1,5 +1,6 @@
 package concrete.app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import calculation.world.concretecalculator.Concrete_Calculator_Free;
@@ -14,7 +15,7 @@ public class CancelRateListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences("My_rate", 0).edit()
+        activity.getSharedPreferences("My_rate", Context.MODE_PRIVATE).edit()
                 .putString("skipMessage", activity.skipCheckBox.isChecked() ? "checked" : "NOT checked").apply();
         dialog.dismiss();
     }

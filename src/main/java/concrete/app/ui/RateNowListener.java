@@ -1,6 +1,7 @@
 package concrete.app.ui;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +18,7 @@ public class RateNowListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.getSharedPreferences("My_rate", 0).edit()
+        activity.getSharedPreferences("My_rate", Context.MODE_PRIVATE).edit()
                 .putString("skipMessage", activity.skipCheckBox.isChecked() ? "checked" : "NOT checked").apply();
         // The market: scheme needs a store app; without one the listing opens as a web page.
         try {

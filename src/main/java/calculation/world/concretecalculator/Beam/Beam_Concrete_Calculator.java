@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Beam;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -171,7 +172,7 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
         EditText formworkRateInput = (EditText) dialog.findViewById(R.id.formwork_rate);
         EditText concreteRateInput = (EditText) dialog.findViewById(R.id.concrete_rate);
         EditText steelRateInput = (EditText) dialog.findViewById(R.id.steel_rate);
-        SharedPreferences prefs = calculator.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String savedBagRate = prefs.getString("s_bag2", null);
         String savedSandRate = prefs.getString("s_sand2", null);
         String savedAggregateRate = prefs.getString("s_aggregate2", null);
@@ -221,32 +222,32 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
         // same "sp_sav1" file in its single slot.
         SharedPreferences[] spinnerPrefs = new SharedPreferences[1];
 
-        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         dialogSpinner1.setSelection(spinnerPrefs[0].getInt("sp_sav1", 0));
 
         dialogSpinner1.setOnItemSelectedListener(new BeamSpinnerSlot1Listener(calculator, spinnerPrefs));
 
-        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         dialogSpinner2.setSelection(spinnerPrefs[0].getInt("sp_sav2", 0));
 
         dialogSpinner2.setOnItemSelectedListener(new BeamSpinnerSlot2Listener(calculator, spinnerPrefs));
 
-        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         dialogSpinner3.setSelection(spinnerPrefs[0].getInt("sp_sav3", 0));
 
         dialogSpinner3.setOnItemSelectedListener(new BeamSpinnerSlot3Listener(calculator, spinnerPrefs));
 
-        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         dialogSpinner4.setSelection(spinnerPrefs[0].getInt("sp_sav4", 0));
 
         dialogSpinner4.setOnItemSelectedListener(new BeamSpinnerSlot4Listener(calculator, spinnerPrefs));
 
-        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         dialogSpinner5.setSelection(spinnerPrefs[0].getInt("sp_sav5", 0));
 
         dialogSpinner5.setOnItemSelectedListener(new BeamSpinnerSlot5Listener(calculator, spinnerPrefs));
 
-        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         dialogSpinner6.setSelection(spinnerPrefs[0].getInt("sp_sav6", 0));
 
         dialogSpinner6.setOnItemSelectedListener(new BeamSpinnerSlot6Listener(calculator, spinnerPrefs));
@@ -276,7 +277,7 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
-        SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         // On first launch no "duration" is stored, so the default makes the elapsed time exactly
         // ad_time1 seconds. The first launch therefore gets an interstitial only if ad_time1 is
         // greater than ad_time2. Both resources must hold whole-number strings, or parseLong
@@ -290,7 +291,7 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
         if (System.currentTimeMillis() - l1 > timeUnit.toMillis(Long.parseLong(getString(R.string.ad_time2)))) {
             // The time is stored before loading, so the next interstitial waits ad_time2 seconds
             // even if this load fails.
-            getSharedPreferences("PREFERENCE", 0).edit().putLong("duration", System.currentTimeMillis()).apply();
+            getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit().putLong("duration", System.currentTimeMillis()).apply();
             // Exactly one of interstitialAd and bannerAd is created per launch. The other stays
             // null, which the back, up and destroy handlers check for.
             interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_ad_uit));
@@ -505,13 +506,13 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
         // The position is restored before the listener is attached, from key last_val1 in the
         // "spinner1" file. Each spinner's listener also starts a calculation whenever a selection
         // is reported, so an empty required field can get its error mark without a click.
-        final SharedPreferences[] sharedPreferences1 = {getSharedPreferences("spinner1", 0)};
+        final SharedPreferences[] sharedPreferences1 = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         int lastVal1 = sharedPreferences1[0].getInt("last_val1", 0);
         lengthUnitSpinner.setSelection(lastVal1);
         lengthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferences1[0] = getSharedPreferences("spinner1", 0);
+                sharedPreferences1[0] = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferences1[0], "last_val1", i);
                 calculateButton.performClick();
             }
@@ -530,13 +531,13 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
         thicknessUnitSpinner.setAdapter(sideAdapter);
         // Side a and thickness share the "spinner2" file but use different keys, last_val2 and
         // last_val4. sideAdapter backs both spinners, so their unit lists are identical.
-        final SharedPreferences[] sharedPreferences2 = {getSharedPreferences("spinner2", 0)};
+        final SharedPreferences[] sharedPreferences2 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int lastVal2 = sharedPreferences2[0].getInt("last_val2", 0);
         sideAUnitSpinner.setSelection(lastVal2);
         sideAUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferences2[0] = getSharedPreferences("spinner2", 0);
+                sharedPreferences2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferences2[0], "last_val2", i);
                 calculateButton.performClick();
             }
@@ -545,13 +546,13 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        sharedPreferences2[0] = getSharedPreferences("spinner2", 0);
+        sharedPreferences2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         int lastVal4 = sharedPreferences2[0].getInt("last_val4", 0);
         thicknessUnitSpinner.setSelection(lastVal4);
         thicknessUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferences2[0] = getSharedPreferences("spinner2", 0);
+                sharedPreferences2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferences2[0], "last_val4", i);
                 calculateButton.performClick();
             }
@@ -568,13 +569,13 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
         final ArrayAdapter sideBAdapter = new ArrayAdapter(this, R.layout.spinner_item, spinnerList4);
         sideBAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         sideBUnitSpinner.setAdapter(sideBAdapter);
-        final SharedPreferences[] sharedPreferences3 = {getSharedPreferences("spinner3", 0)};
+        final SharedPreferences[] sharedPreferences3 = {getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         int lastVal3 = sharedPreferences3[0].getInt("last_val3", 0);
         sideBUnitSpinner.setSelection(lastVal3);
         sideBUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferences3[0] = getSharedPreferences("spinner3", 0);
+                sharedPreferences3[0] = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferences3[0], "last_val3", i);
                 calculateButton.performClick();
             }
@@ -590,21 +591,21 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
         volumeList.add("per brass");
         final ArrayAdapter volumeAdapter = new ArrayAdapter(this, R.layout.spinner_item, volumeList);
         volumeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        (new SharedPreferences[]{getSharedPreferences("spinner4", 0)})[0].getInt("last_val4", 0);
+        (new SharedPreferences[]{getSharedPreferences("spinner4", Context.MODE_PRIVATE)})[0].getInt("last_val4", 0);
         weightUnitSpinner = (Spinner) findViewById(R.id.spinner_5);
         ArrayList<String> weightList = CalcHelper.listOfTwo("kg", "lb");
         ArrayAdapter weightAdapter = new ArrayAdapter(this, R.layout.spinner_item, weightList);
         weightAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         weightUnitSpinner.setAdapter(weightAdapter);
         final SharedPreferences[] sharedPreferences5 = new SharedPreferences[1];
-        sharedPreferences5[0] = getSharedPreferences("spinner5", 0);
+        sharedPreferences5[0] = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
         // Position 0 is kg and 1 is lb. bagWeights in the calculation is indexed by this position.
         int selectionPosition = sharedPreferences5[0].getInt("last_val5", 0);
         weightUnitSpinner.setSelection(selectionPosition);
         weightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferences5[0] = getSharedPreferences("spinner5", 0);
+                sharedPreferences5[0] = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferences5[0], "last_val5", i);
                 calculateButton.performClick();
             }
@@ -713,7 +714,7 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
                     double cementBagPrice = Double.parseDouble("0" + cementBagCostInput.getText().toString());
                     double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(admixtureInput.getText().toString());
-                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                     double volumeFactor = Double.valueOf(conversionFactor1.getText().toString());
                     Double.valueOf(conversionFactor2.getText().toString()).doubleValue();
                     double cementWeightFactor = Double.valueOf(conversionFactor3.getText().toString());
@@ -820,7 +821,7 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
                     // quantities: cement by bag count, concrete by wet m³, sand and aggregate by
                     // dry m³, steel by kg and formwork by m². The unit buttons do not change any
                     // cost. Missing keys read as 0, so an unset price adds nothing.
-                    SharedPreferences prices = getSharedPreferences("MyPrefsFile", 0);
+                    SharedPreferences prices = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                     int bagPrice = prices.getInt("s_bag1", 0);
                     int sandPrice = prices.getInt("s_sand1", 0);
                     int aggregatePrice = prices.getInt("s_aggregate1", 0);

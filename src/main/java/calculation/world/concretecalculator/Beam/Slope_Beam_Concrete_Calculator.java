@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Beam;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -193,7 +194,7 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
         // The price texts come from "MyPrefsFile" under the s_*2 string keys, and a key never
         // saved gives null text. The string variables are not in field order: the formwork field
         // gets s_formwork2 and the concrete field gets s_concrete2.
-        SharedPreferences sharedPreferences = slope_Beam_Concrete_Calculator.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sharedPreferences = slope_Beam_Concrete_Calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("s_bag2", null);
         String string2 = sharedPreferences.getString("s_sand2", null);
         String string3 = sharedPreferences.getString("s_aggregate2", null);
@@ -240,22 +241,22 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
         // The saved positions are kept in the "sp_sav1" file under the keys sp_sav1 to sp_sav6,
         // each defaulting to 0. The same one-element array goes to every listener, and its slot is
         // re-read from that file before each spinner is set up.
-        final SharedPreferences[] sharedPreferencesArr = {slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", 0)};
+        final SharedPreferences[] sharedPreferencesArr = {slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         spinner.setSelection(sharedPreferencesArr[0].getInt("sp_sav1", 0));
         spinner.setOnItemSelectedListener(new SlopeSpinnerListener1(slope_Beam_Concrete_Calculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner2.setSelection(sharedPreferencesArr[0].getInt("sp_sav2", 0));
         spinner2.setOnItemSelectedListener(new SlopeSpinnerListener2(slope_Beam_Concrete_Calculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner3.setSelection(sharedPreferencesArr[0].getInt("sp_sav3", 0));
         spinner3.setOnItemSelectedListener(new SlopeSpinnerListener3(slope_Beam_Concrete_Calculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner4.setSelection(sharedPreferencesArr[0].getInt("sp_sav4", 0));
         spinner4.setOnItemSelectedListener(new SlopeSpinnerListener4(slope_Beam_Concrete_Calculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner5.setSelection(sharedPreferencesArr[0].getInt("sp_sav5", 0));
         spinner5.setOnItemSelectedListener(new SlopeSpinnerListener5(slope_Beam_Concrete_Calculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = slope_Beam_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner6.setSelection(sharedPreferencesArr[0].getInt("sp_sav6", 0));
         spinner6.setOnItemSelectedListener(new SlopeSpinnerListener6(slope_Beam_Concrete_Calculator, sharedPreferencesArr));
         textView.setOnClickListener(new SlopeBeamSaveListener(slope_Beam_Concrete_Calculator, spinner, spinner2, spinner3, spinner4, spinner5, spinner6, editText, editText2, editText3, editText4, editText5, editText6));
@@ -489,12 +490,12 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
         this.spinner1.setAdapter(arrayAdapter3);
         // The last chosen unit is kept in the "spinner1" file as last_val1 and restored on open.
         // Each change re-reads the file, saves the new position and recalculates.
-        final SharedPreferences[] sharedPreferencesArr3 = {getSharedPreferences("spinner1", 0)};
+        final SharedPreferences[] sharedPreferencesArr3 = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         this.spinner1.setSelection(sharedPreferencesArr3[0].getInt("last_val1", 0));
         this.spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr3[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner1", 0);
+                sharedPreferencesArr3[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr3[0], "last_val1", i);
                 Slope_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -517,12 +518,12 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
         this.spinner2.setAdapter(arrayAdapter4);
         this.spinner4.setAdapter(arrayAdapter4);
         this.spinner55.setAdapter(arrayAdapter4);
-        final SharedPreferences[] sharedPreferencesArr4 = {getSharedPreferences("spinner2", 0)};
+        final SharedPreferences[] sharedPreferencesArr4 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         this.spinner2.setSelection(sharedPreferencesArr4[0].getInt("last_val2", 0));
         this.spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr4[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferencesArr4[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr4[0], "last_val2", i);
                 Slope_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -531,12 +532,12 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        sharedPreferencesArr4[0] = getSharedPreferences("spinner2", 0);
+        sharedPreferencesArr4[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         this.spinner4.setSelection(sharedPreferencesArr4[0].getInt("last_val4", 0));
         this.spinner4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr4[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferencesArr4[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr4[0], "last_val4", i);
                 Slope_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -546,12 +547,12 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
             }
         });
 
-        sharedPreferencesArr4[0] = getSharedPreferences("spinner2", 0);
+        sharedPreferencesArr4[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         this.spinner55.setSelection(sharedPreferencesArr4[0].getInt("last_val55", 0));
         this.spinner55.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr4[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferencesArr4[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr4[0], "last_val55", i);
                 Slope_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -569,12 +570,12 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter arrayAdapter5 = new ArrayAdapter(this, R.layout.spinner_item, thicknessUnits);
         arrayAdapter5.setDropDownViewResource(R.layout.spinner_dropdown_item);
         this.spinner3.setAdapter(arrayAdapter5);
-        final SharedPreferences[] sharedPreferencesArr5 = {getSharedPreferences("spinner3", 0)};
+        final SharedPreferences[] sharedPreferencesArr5 = {getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         this.spinner3.setSelection(sharedPreferencesArr5[0].getInt("last_val3", 0));
         this.spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr5[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner3", 0);
+                sharedPreferencesArr5[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr5[0], "last_val3", i);
                 Slope_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -590,7 +591,7 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
         arrayList2.add("per brass");
         ArrayAdapter arrayAdapter6 = new ArrayAdapter(this, R.layout.spinner_item, arrayList2);
         arrayAdapter6.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        final SharedPreferences[] sharedPreferencesArr6 = {getSharedPreferences("spinner4", 0)};
+        final SharedPreferences[] sharedPreferencesArr6 = {getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
         final int dropDownItemSav2 = sharedPreferencesArr6[0].getInt("last_val4", 0);
         this.spinner5 = (Spinner) findViewById(R.id.spinner_5);
         // The position here gives the unit of the entered bag weight, 0 for kg and 1 for lb,
@@ -599,12 +600,12 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter arrayAdapter7 = new ArrayAdapter(this, R.layout.spinner_item, weightUnits);
         arrayAdapter7.setDropDownViewResource(R.layout.spinner_dropdown_item);
         this.spinner5.setAdapter(arrayAdapter7);
-        final SharedPreferences[] sharedPreferencesArr7 = {getSharedPreferences("spinner5", 0)};
+        final SharedPreferences[] sharedPreferencesArr7 = {getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         this.spinner5.setSelection(sharedPreferencesArr7[0].getInt("last_val5", 0));
         this.spinner5.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr7[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner5", 0);
+                sharedPreferencesArr7[0] = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr7[0], "last_val5", i);
                 Slope_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -751,7 +752,7 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
                                     + Slope_Beam_Concrete_Calculator.this.cementBagPrice.getText().toString());
                             double waterRatio = Double.parseDouble(Slope_Beam_Concrete_Calculator.this.waterCementRatio.getText().toString());
                             double admixturePart = Double.parseDouble(Slope_Beam_Concrete_Calculator.this.admixture.getText().toString());
-                            int savedConcreteRate = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                            int savedConcreteRate = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                             double volumeFactor = Double.valueOf(Slope_Beam_Concrete_Calculator.this.factor1.getText().toString());
                             Double.valueOf(Slope_Beam_Concrete_Calculator.this.factor2.getText().toString()).doubleValue();
                             double massFactor = Double.valueOf(Slope_Beam_Concrete_Calculator.this.factor3.getText().toString());
@@ -866,7 +867,7 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
                             // reads as 0, so every cost line stays 0 until a rate is saved. Each
                             // rate multiplies a metric quantity: bag count for cement, m³ for
                             // concrete, sand and aggregate, kg for steel and m² for formwork.
-                            SharedPreferences sharedPreferences = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
+                            SharedPreferences sharedPreferences = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                             int cementRate = sharedPreferences.getInt("s_bag1", 0);
                             int sandRate = sharedPreferences.getInt("s_sand1", 0);
                             int aggregateRate = sharedPreferences.getInt("s_aggregate1", 0);

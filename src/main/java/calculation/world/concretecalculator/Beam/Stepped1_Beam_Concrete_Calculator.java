@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Beam;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -375,7 +376,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
         this.unitSpinnerL1.setAdapter(unit1Adapter);
         // A one-element array is used because an anonymous listener can only capture effectively
         // final locals. The array lets the listener replace the stored reference.
-        SharedPreferences[] sharedpreferences12 = {getSharedPreferences("spinner1", 0)};
+        SharedPreferences[] sharedpreferences12 = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         // The position is restored before the listener is attached. The spinner still reports its
         // selection once laid out, which saves it again and runs a first calculation.
         int selectedPosition1 = sharedpreferences12[0].getInt("last_val1", 0);
@@ -383,7 +384,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
         this.unitSpinnerL1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                sharedpreferences12[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner1", 0);
+                sharedpreferences12[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 // The saved position is restored on the next launch and indexes the six-entry
                 // factor array, so it must stay within 0 to 5.
                 CalcHelper.k(sharedpreferences12[0], "last_val1", position);
@@ -409,13 +410,13 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
         // The file "spinner2" holds last_val2, last_val4 and last_val55 for L2, T2 and width.
         // These keys must stay distinct within the file, or two spinners would restore each
         // other's units.
-        SharedPreferences[] sharedPreferences3 = {getSharedPreferences("spinner2", 0)};
+        SharedPreferences[] sharedPreferences3 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int selectedPosition2 = sharedPreferences3[0].getInt("last_val2", 0);
         this.unitSpinnerL2.setSelection(selectedPosition2);
         this.unitSpinnerL2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                sharedPreferences3[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferences3[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferences3[0], "last_val2", position);
                 Stepped1_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -426,13 +427,13 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
         });
         // T2 uses key last_val4 in "spinner2". That is separate from last_val4 in "spinner4",
         // because each preference file has its own keys.
-        SharedPreferences[] sharedPreferences5 = {getSharedPreferences("spinner2", 0)};
+        SharedPreferences[] sharedPreferences5 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int selectedPosition3 = sharedPreferences5[0].getInt("last_val4", 0);
         this.unitSpinnerT2.setSelection(selectedPosition3);
         this.unitSpinnerT2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                sharedPreferences5[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferences5[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferences5[0], "last_val4", position);
                 Stepped1_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -441,13 +442,13 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        SharedPreferences[] sharedPreferences7 = {getSharedPreferences("spinner2", 0)};
+        SharedPreferences[] sharedPreferences7 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int selectedPosition4 = sharedPreferences7[0].getInt("last_val55", 0);
         this.unitSpinnerWidth.setSelection(selectedPosition4);
         this.unitSpinnerWidth.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                sharedPreferences7[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferences7[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferences7[0], "last_val55", position);
                 Stepped1_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -464,13 +465,13 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
         this.unitSpinnerT1.setAdapter(unit3Adapter);
         // T1 saves its position in "spinner3". That position indexes the reversed mm-first list,
         // not the m-first one.
-        SharedPreferences[] sharedPreferences9 = {getSharedPreferences("spinner3", 0)};
+        SharedPreferences[] sharedPreferences9 = {getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         int selectedPosition5 = sharedPreferences9[0].getInt("last_val3", 0);
         this.unitSpinnerT1.setSelection(selectedPosition5);
         this.unitSpinnerT1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                sharedPreferences9[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner3", 0);
+                sharedPreferences9[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferences9[0], "last_val3", position);
                 Stepped1_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -486,21 +487,21 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
         list2.add("per brass");
         ArrayAdapter<String> adapter3 = new ArrayAdapter<>(this, R.layout.spinner_item, list2);
         adapter3.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        SharedPreferences[] sharedPreferences11 = {getSharedPreferences("spinner4", 0)};
+        SharedPreferences[] sharedPreferences11 = {getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
         int selectedPosition6 = sharedPreferences11[0].getInt("last_val4", 0);
         this.weightUnitSpinner = (Spinner) findViewById(R.id.spinner_5);
         ArrayList<String> units5 = CalcHelper.g("kg", "lb");
         ArrayAdapter<String> unit5Adapter = new ArrayAdapter<>(this, R.layout.spinner_item, units5);
         unit5Adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         this.weightUnitSpinner.setAdapter(unit5Adapter);
-        SharedPreferences[] sharedPreferences12 = {getSharedPreferences("spinner5", 0)};
+        SharedPreferences[] sharedPreferences12 = {getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         // The restored weight-unit position indexes cbw, so only 0 (kg) and 1 (lb) are valid.
         int selectedPosition7 = sharedPreferences12[0].getInt("last_val5", 0);
         this.weightUnitSpinner.setSelection(selectedPosition7);
         this.weightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                sharedPreferences12[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner5", 0);
+                sharedPreferences12[0] = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferences12[0], "last_val5", position);
                 Stepped1_Beam_Concrete_Calculator.this.calculate.performClick();
             }
@@ -622,7 +623,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     double _admixture = Double.parseDouble(admixture);
                     // Concrete price read here for concreteCostResult2 further down; it is 0 until a
                     // price has been saved.
-                    int ee44 = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                    int ee44 = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                     // The unit buttons keep their conversion factors as text in c21..c25
                     String volumeText = Stepped1_Beam_Concrete_Calculator.this.c21.getText().toString();
                     double volumeFactor = Double.valueOf(volumeText);
@@ -746,7 +747,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     // Prices are read as ints from the keys ending in "1", and an unset price
                     // reads as 0, giving a cost of 0. The price dialog fills its fields from
                     // separate string keys ending in "2".
-                    SharedPreferences getprice = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
+                    SharedPreferences getprice = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                     int ee7 = getprice.getInt("s_bag1", 0);
                     int ee8 = getprice.getInt("s_sand1", 0);
                     int ee9 = getprice.getInt("s_aggregate1", 0);
@@ -1122,7 +1123,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
         final EditText formwork = (EditText) dialog.findViewById(R.id.formwork_rate);
         final EditText concrete_rate = (EditText) dialog.findViewById(R.id.concrete_rate);
         final EditText steel = (EditText) dialog.findViewById(R.id.steel_rate);
-        SharedPreferences getprice = activity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences getprice = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         // A missing key gives null, which setText shows as an empty field.
         String bag = getprice.getString("s_bag2", null);
         String sand = getprice.getString("s_sand2", null);
@@ -1170,27 +1171,27 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
         // One holder is handed to all six listeners and pointed at the same file before each one.
         // Keys sp_sav1 to sp_sav6 hold the bag, sand, aggregate, formwork, concrete and steel unit
         // positions, in that order.
-        SharedPreferences[] s_sav = {activity.getSharedPreferences("sp_sav1", 0)};
+        SharedPreferences[] s_sav = {activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         int selectedPosition1 = s_sav[0].getInt("sp_sav1", 0);
         bag_spinner.setSelection(selectedPosition1);
         bag_spinner.setOnItemSelectedListener(new Stepped1SpinnerListener1(activity, s_sav));
-        s_sav[0] = activity.getSharedPreferences("sp_sav1", 0);
+        s_sav[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int selectedPosition2 = s_sav[0].getInt("sp_sav2", 0);
         sand_spinner.setSelection(selectedPosition2);
         sand_spinner.setOnItemSelectedListener(new Stepped1SpinnerListener2(activity, s_sav));
-        s_sav[0] = activity.getSharedPreferences("sp_sav1", 0);
+        s_sav[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int selectedPosition3 = s_sav[0].getInt("sp_sav3", 0);
         agg_spinner.setSelection(selectedPosition3);
         agg_spinner.setOnItemSelectedListener(new Stepped1SpinnerListener3(activity, s_sav));
-        s_sav[0] = activity.getSharedPreferences("sp_sav1", 0);
+        s_sav[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int selectedPosition4 = s_sav[0].getInt("sp_sav4", 0);
         form_spinner.setSelection(selectedPosition4);
         form_spinner.setOnItemSelectedListener(new Stepped1SpinnerListener4(activity, s_sav));
-        s_sav[0] = activity.getSharedPreferences("sp_sav1", 0);
+        s_sav[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int selectedPosition5 = s_sav[0].getInt("sp_sav5", 0);
         concrete_spinner.setSelection(selectedPosition5);
         concrete_spinner.setOnItemSelectedListener(new Stepped1SpinnerListener5(activity, s_sav));
-        s_sav[0] = activity.getSharedPreferences("sp_sav1", 0);
+        s_sav[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int selectedPosition6 = s_sav[0].getInt("sp_sav6", 0);
         steel_spinner.setSelection(selectedPosition6);
         steel_spinner.setOnItemSelectedListener(new Stepped1SpinnerListener6(activity, s_sav));

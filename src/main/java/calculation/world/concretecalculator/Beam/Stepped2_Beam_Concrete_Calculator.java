@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Beam;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -168,7 +169,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
         EditText editText6 = (EditText) dialog.findViewById(R.id.formwork_rate);
         EditText editText7 = (EditText) dialog.findViewById(R.id.concrete_rate);
         EditText editText8 = (EditText) dialog.findViewById(R.id.steel_rate);
-        SharedPreferences sharedPreferences = SteppedBeamCalculator.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sharedPreferences = SteppedBeamCalculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("s_bag2", null);
         String string2 = sharedPreferences.getString("s_sand2", null);
         String string3 = sharedPreferences.getString("s_aggregate2", null);
@@ -217,22 +218,22 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
         // The one-element array is handed to each slot listener. It is reassigned to the same
         // "sp_sav1" file before every spinner, so all six positions live in one file under
         // different keys.
-        SharedPreferences[] sharedPreferencesArr = {SteppedBeamCalculator.getSharedPreferences("sp_sav1", 0)};
+        SharedPreferences[] sharedPreferencesArr = {SteppedBeamCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         spinner.setSelection(sharedPreferencesArr[0].getInt("sp_sav1", 0));
         spinner.setOnItemSelectedListener(new Stepped2SpinnerSlot1Listener(SteppedBeamCalculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = SteppedBeamCalculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = SteppedBeamCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner2.setSelection(sharedPreferencesArr[0].getInt("sp_sav2", 0));
         spinner2.setOnItemSelectedListener(new Stepped2SpinnerSlot2Listener(SteppedBeamCalculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = SteppedBeamCalculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = SteppedBeamCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner3.setSelection(sharedPreferencesArr[0].getInt("sp_sav3", 0));
         spinner3.setOnItemSelectedListener(new Stepped2SpinnerSlot3Listener(SteppedBeamCalculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = SteppedBeamCalculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = SteppedBeamCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner4.setSelection(sharedPreferencesArr[0].getInt("sp_sav4", 0));
         spinner4.setOnItemSelectedListener(new Stepped2SpinnerSlot4Listener(SteppedBeamCalculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = SteppedBeamCalculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = SteppedBeamCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner5.setSelection(sharedPreferencesArr[0].getInt("sp_sav5", 0));
         spinner5.setOnItemSelectedListener(new Stepped2SpinnerSlot5Listener(SteppedBeamCalculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = SteppedBeamCalculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = SteppedBeamCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner6.setSelection(sharedPreferencesArr[0].getInt("sp_sav6", 0));
         spinner6.setOnItemSelectedListener(new Stepped2SpinnerSlot6Listener(SteppedBeamCalculator, sharedPreferencesArr));
         textView.setOnClickListener(new Stepped2SaveListener(SteppedBeamCalculator, spinner, spinner2, spinner3, spinner4, spinner5, spinner6, editText3, editText4, editText5, editText6, editText7, editText8));
@@ -481,7 +482,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
         // One-element arrays let the anonymous listener reassign a reference captured as final.
         // The saved position is restored before the listener is attached. The listener stores each
         // new pick under "last_val1" and recalculates.
-        SharedPreferences[] sharedPreferencesArr = {getSharedPreferences("spinner1", 0)};
+        SharedPreferences[] sharedPreferencesArr = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         int i = sharedPreferencesArr[0].getInt("last_val1", 0);
         this.dimensionSpinner1.setSelection(i);
         final SharedPreferences[] sharedPreferencesArr2 = sharedPreferencesArr;
@@ -493,7 +494,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr2[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner1", 0);
+                sharedPreferencesArr2[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferencesArr2[0], "last_val1", i);
                 Stepped2_Beam_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -512,7 +513,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
         // all three show the same unit order that their conversion arrays depend on.
         spinner.setAdapter(arrayAdapter4);
         spinner2.setAdapter(arrayAdapter4);
-        SharedPreferences[] sharedPreferencesArr3 = {getSharedPreferences("spinner2", 0)};
+        SharedPreferences[] sharedPreferencesArr3 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int i2 = sharedPreferencesArr3[0].getInt("last_val2", 0);
         this.dimensionSpinner2.setSelection(i2);
         final SharedPreferences[] sharedPreferencesArr4 = sharedPreferencesArr3;
@@ -524,14 +525,14 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr4[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferencesArr4[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferencesArr4[0], "last_val2", i);
                 Stepped2_Beam_Concrete_Calculator.this.calculateButton.performClick();
             }
         });
         // dimensionSpinner4's position is kept in the "spinner2" file under "last_val4", and
         // dimensionSpinner5's in the same file under "last_val55".
-        sharedPreferencesArr3[0] = getSharedPreferences("spinner2", 0);
+        sharedPreferencesArr3[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         i2 = sharedPreferencesArr3[0].getInt("last_val4", 0);
         spinner.setSelection(i2);
         final SharedPreferences[] sharedPreferencesArr5 = sharedPreferencesArr3;
@@ -543,12 +544,12 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr5[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferencesArr5[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferencesArr5[0], "last_val4", i);
                 Stepped2_Beam_Concrete_Calculator.this.calculateButton.performClick();
             }
         });
-        sharedPreferencesArr3[0] = getSharedPreferences("spinner2", 0);
+        sharedPreferencesArr3[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         i2 = sharedPreferencesArr3[0].getInt("last_val55", 0);
         spinner2.setSelection(i2);
         final SharedPreferences[] sharedPreferencesArr6 = sharedPreferencesArr3;
@@ -560,7 +561,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr6[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferencesArr6[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferencesArr6[0], "last_val55", i);
                 Stepped2_Beam_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -573,7 +574,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter arrayAdapter5 = new ArrayAdapter(this, R.layout.spinner_item, stringList4);
         arrayAdapter5.setDropDownViewResource(R.layout.spinner_dropdown_item);
         this.dimensionSpinner3.setAdapter(arrayAdapter5);
-        SharedPreferences[] sharedPreferencesArr7 = {getSharedPreferences("spinner3", 0)};
+        SharedPreferences[] sharedPreferencesArr7 = {getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         int i3 = sharedPreferencesArr7[0].getInt("last_val3", 0);
         this.dimensionSpinner3.setSelection(i3);
         final SharedPreferences[] sharedPreferencesArr8 = sharedPreferencesArr7;
@@ -585,7 +586,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr8[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner3", 0);
+                sharedPreferencesArr8[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferencesArr8[0], "last_val3", i);
                 Stepped2_Beam_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -596,7 +597,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
         arrayList2.add("per yrd³");
         arrayList2.add("per brass");
         new ArrayAdapter(this, R.layout.spinner_item, arrayList2).setDropDownViewResource(R.layout.spinner_dropdown_item);
-        sharedPreferencesArr7 = new SharedPreferences[]{getSharedPreferences("spinner4", 0)};
+        sharedPreferencesArr7 = new SharedPreferences[]{getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
         sharedPreferencesArr7[0].getInt("last_val4", 0);
         this.weightUnitSpinner = (Spinner) findViewById(R.id.spinner_5);
         ArrayList weightUnits = CalcHelper.weightUnits("kg", "lb");
@@ -605,7 +606,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
         this.weightUnitSpinner.setAdapter(arrayAdapter7);
         // The restored position picks the entry of bagWeights used in the calculation: position 1
         // converts the entered bag weight from lb to kg.
-        SharedPreferences[] sharedPreferencesArr9 = {getSharedPreferences("spinner5", 0)};
+        SharedPreferences[] sharedPreferencesArr9 = {getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         this.weightUnitSpinner.setSelection(sharedPreferencesArr9[0].getInt("last_val5", 0));
         final SharedPreferences[] sharedPreferencesArr10 = sharedPreferencesArr9;
 
@@ -616,7 +617,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr10[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner5", 0);
+                sharedPreferencesArr10[0] = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.putInt(sharedPreferencesArr10[0], "last_val5", i);
                 Stepped2_Beam_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -754,7 +755,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
                     double bagPrice = Double.parseDouble("0" + Stepped2_Beam_Concrete_Calculator.this.cementBagPriceInput.getText().toString());
                     double waterCementRatio = Double.parseDouble(Stepped2_Beam_Concrete_Calculator.this.waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(Stepped2_Beam_Concrete_Calculator.this.admixtureInput.getText().toString());
-                    int savedConcreteRate = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                    int savedConcreteRate = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                     // The factor labels hold the unit multipliers as text written by the unit
                     // buttons. They are read back on every run, so their text must stay parseable.
                     double volumeFactor = Double.valueOf(Stepped2_Beam_Concrete_Calculator.this.factor1Label.getText().toString());
@@ -870,7 +871,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
                     Stepped2_Beam_Concrete_Calculator.this.steelWeightRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelWeight)));
                     // Rates are read as ints with default 0, so an unset rate makes its cost 0
                     // instead of failing.
-                    SharedPreferences sharedPreferences = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
+                    SharedPreferences sharedPreferences = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                     int bagRate = sharedPreferences.getInt("s_bag1", 0);
                     int sandRate = sharedPreferences.getInt("s_sand1", 0);
                     int aggregateRate = sharedPreferences.getInt("s_aggregate1", 0);

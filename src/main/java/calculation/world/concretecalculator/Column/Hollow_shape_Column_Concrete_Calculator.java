@@ -3,6 +3,7 @@ package calculation.world.concretecalculator.Column;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -111,7 +112,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
         EditText formworkRateEdit = (EditText) dialog.findViewById(R.id.formwork_rate);
         EditText steelRateEdit = (EditText) dialog.findViewById(R.id.steel_rate);
 
-        SharedPreferences pref1 = activity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences pref1 = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
         // A key that was never saved gives null, and the field starts without a value.
         String bagRate = pref1.getString("s_bag2", null);
@@ -189,7 +190,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
 
         //---------------------------------------------------------------------------------
 
-        final SharedPreferences[] spref = {activity.getSharedPreferences("sp_sav1", 0)};
+        final SharedPreferences[] spref = {activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         // All six spinner indexes live in the "sp_sav1" file under keys sp_sav1..sp_sav6. Formwork
         // uses sp_sav4 and concrete uses sp_sav5, matching the listener numbers.
         selectBagRateSpinner.setSelection(spref[0].getInt("sp_sav1", 0));
@@ -199,31 +200,31 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
 
         //---------------------------------------------------------------------------------
 
-        spref[0] = activity.getSharedPreferences("sp_sav1", 0);
+        spref[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         selectSandRateSpinner.setSelection(spref[0].getInt("sp_sav2", 0));
         selectSandRateSpinner.setOnItemSelectedListener(new HollowColumnSpinner2Listener(activity, spref));
 
         //---------------------------------------------------------------------------------
 
-        spref[0] = activity.getSharedPreferences("sp_sav1", 0);
+        spref[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         selectAggregateRateSpinner.setSelection(spref[0].getInt("sp_sav3", 0));
         selectAggregateRateSpinner.setOnItemSelectedListener(new HollowColumnSpinner3Listener(activity, spref));
 
         //---------------------------------------------------------------------------------
 
-        spref[0] = activity.getSharedPreferences("sp_sav1", 0);
+        spref[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         selectFormworkRateSpinner.setSelection(spref[0].getInt("sp_sav4", 0));
         selectFormworkRateSpinner.setOnItemSelectedListener(new HollowColumnSpinner4Listener(activity, spref));
 
         //---------------------------------------------------------------------------------
 
-        spref[0] = activity.getSharedPreferences("sp_sav1", 0);
+        spref[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         selectConcreteRateSpinner.setSelection(spref[0].getInt("sp_sav5", 0));
         selectConcreteRateSpinner.setOnItemSelectedListener(new HollowColumnSpinner5Listener(activity, spref));
 
         //---------------------------------------------------------------------------------
 
-        spref[0] = activity.getSharedPreferences("sp_sav1", 0);
+        spref[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         selectSteelRateSpinner.setSelection(spref[0].getInt("sp_sav6", 0));
         selectSteelRateSpinner.setOnItemSelectedListener(new HollowColumnSpinner6Listener(activity, spref));
 
@@ -573,7 +574,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
 
         // The last length unit index is restored from "spinner1" / "last_val1" and written back on
         // every selection.
-        final SharedPreferences[] spref = {getSharedPreferences("spinner1", 0)};
+        final SharedPreferences[] spref = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         final int lastValue = spref[0].getInt("last_val1", 0);
         lengthUnitSpinner.setSelection(lastValue);
         lengthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -581,7 +582,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Every unit spinner saves its position and recalculates. The calculation reads
                 // the current positions, so a stored index only affects the next launch.
-                spref[0] = getSharedPreferences("spinner1", 0); // 0 - for private mode
+                spref[0] = getSharedPreferences("spinner1", Context.MODE_PRIVATE); // 0 - for private mode
                 spref[0].edit().putInt("last_val1", position).apply();
                 calculateButton.performClick();
             }
@@ -621,13 +622,13 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
         // The "spinner2" file holds three indexes: last_val2 for width, last_val4 for height and
         // last_val55 for the second height. last_val4 in the separate "spinner4" file is a
         // different entry.
-        final SharedPreferences[] spref2 = {getSharedPreferences("spinner2", 0)};
+        final SharedPreferences[] spref2 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         final int lastValue2 = spref2[0].getInt("last_val2", 0);
         widthUnitSpinner.setSelection(lastValue2);
         widthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                spref2[0] = getSharedPreferences("spinner2", 0); // 0 - for private mode
+                spref2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE); // 0 - for private mode
                 spref2[0].edit().putInt("last_val2", position).apply();
                 calculateButton.performClick();
             }
@@ -639,13 +640,13 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
 
         });
 
-        final SharedPreferences[] spref2_2 = {getSharedPreferences("spinner2", 0)};
+        final SharedPreferences[] spref2_2 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         final int lastValue2_2 = spref2_2[0].getInt("last_val4", 0);
         heightUnitSpinner.setSelection(lastValue2_2);
         heightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                spref2_2[0] = getSharedPreferences("spinner2", 0); // 0 - for private mode
+                spref2_2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE); // 0 - for private mode
                 spref2_2[0].edit().putInt("last_val4", position).apply();
                 calculateButton.performClick();
             }
@@ -657,13 +658,13 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
 
         });
 
-        final SharedPreferences[] spref2_3 = {getSharedPreferences("spinner2", 0)};
+        final SharedPreferences[] spref2_3 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         final int lastValue2_3 = spref2_3[0].getInt("last_val55", 0);
         heightUnitSpinner2.setSelection(lastValue2_3);
         heightUnitSpinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                spref2_3[0] = getSharedPreferences("spinner2", 0); // 0 - for private mode
+                spref2_3[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE); // 0 - for private mode
                 spref2_3[0].edit().putInt("last_val55", position).apply();
                 calculateButton.performClick();
             }
@@ -694,13 +695,13 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
 
         thicknessUnitSpinner.setAdapter(depthUnitSpinnerAdapter);
 
-        final SharedPreferences[] spref3 = {getSharedPreferences("spinner3", 0)};
+        final SharedPreferences[] spref3 = {getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         final int lastValue3 = spref3[0].getInt("last_val3", 0);
         thicknessUnitSpinner.setSelection(lastValue3);
         thicknessUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                spref3[0] = getSharedPreferences("spinner3", 0); // 0 - for private mode
+                spref3[0] = getSharedPreferences("spinner3", Context.MODE_PRIVATE); // 0 - for private mode
                 spref3[0].edit().putInt("last_val3", position).apply();
                 calculateButton.performClick();
             }
@@ -724,7 +725,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter<String> volumeUnitSpinnerAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, volume_modes);
         volumeUnitSpinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
-        final SharedPreferences[] spref4 = {getSharedPreferences("spinner4", 0)};
+        final SharedPreferences[] spref4 = {getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
         final int lastValue4 = spref4[0].getInt("last_val4", 0);
 
 //---------------------------------------------------------------------------------
@@ -741,13 +742,13 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
         massUnitSpinner.setAdapter(massUnitSpinnerAdapter);
 
         // The bag weight unit index is restored from "spinner5" / "last_val5".
-        final SharedPreferences[] spref5 = {getSharedPreferences("spinner5", 0)};
+        final SharedPreferences[] spref5 = {getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         final int lastValue5 = spref5[0].getInt("last_val5", 0);
         massUnitSpinner.setSelection(lastValue5);
         massUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                spref5[0] = getSharedPreferences("spinner5", 0); // 0 - for private mode
+                spref5[0] = getSharedPreferences("spinner5", Context.MODE_PRIVATE); // 0 - for private mode
                 spref5[0].edit().putInt("last_val5", position).apply();
                 calculateButton.performClick();
             }
@@ -904,7 +905,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
 
                     //-----------------------------------------------------------------------------
 
-                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                     //units factors
                     double u1, u2, u3;
                     // The factor labels hold texts such as "35.315d" written by the unit option
@@ -1058,7 +1059,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
 
 //----------------------------------------------------------------------------------------------------------------------
 
-                    SharedPreferences pref1 = getSharedPreferences("MyPrefsFile", 0);
+                    SharedPreferences pref1 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                     // Rates used in calculation are read as ints from the *1 keys. The price
                     // dialog fills its fields from the *2 string keys of the same file.
                     int bag1 = pref1.getInt("s_bag1", 0);

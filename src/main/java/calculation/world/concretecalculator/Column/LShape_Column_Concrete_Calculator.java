@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Column;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -172,7 +173,7 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 		final EditText form = (EditText) dialog.findViewById(R.id.formwork_rate);
 		final EditText concre = (EditText) dialog.findViewById(R.id.concrete_rate);
 		final EditText steel = (EditText) dialog.findViewById(R.id.steel_rate);
-		SharedPreferences prefs = lShapeColumnConcreteCalculator.getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences prefs = lShapeColumnConcreteCalculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 		String bag1 = prefs.getString("s_bag2", (String) null);
 		String sand1 = prefs.getString("s_sand2", (String) null);
 		String rock1 = prefs.getString("s_aggregate2", (String) null);
@@ -220,27 +221,27 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 		sp_form.setAdapter(adapterForm);
 		// A one-element array, so this method and the listener objects share one reference that
 		// either side can replace.
-		final SharedPreferences[] spinnerPrefs = new SharedPreferences[]{lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", 0)};
+		final SharedPreferences[] spinnerPrefs = new SharedPreferences[]{lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
 		int sa = spinnerPrefs[0].getInt("sp_sav1", 0);
 		sp_bag.setSelection(sa);
 		sp_bag.setOnItemSelectedListener(new LShapeSpinnerListener1(lShapeColumnConcreteCalculator, spinnerPrefs));
-		spinnerPrefs[0] = lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", 0);
+		spinnerPrefs[0] = lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
 		int sa1 = spinnerPrefs[0].getInt("sp_sav2", 0);
 		sp_sand.setSelection(sa1);
 		sp_sand.setOnItemSelectedListener(new LShapeSpinnerListener2(lShapeColumnConcreteCalculator, spinnerPrefs));
-		spinnerPrefs[0] = lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", 0);
+		spinnerPrefs[0] = lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
 		int sa2 = spinnerPrefs[0].getInt("sp_sav3", 0);
 		sp_rock.setSelection(sa2);
 		sp_rock.setOnItemSelectedListener(new LShapeSpinnerListener3(lShapeColumnConcreteCalculator, spinnerPrefs));
-		spinnerPrefs[0] = lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", 0);
+		spinnerPrefs[0] = lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
 		int sa3 = spinnerPrefs[0].getInt("sp_sav4", 0);
 		sp_form.setSelection(sa3);
 		sp_form.setOnItemSelectedListener(new LShapeSpinnerListener4(lShapeColumnConcreteCalculator, spinnerPrefs));
-		spinnerPrefs[0] = lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", 0);
+		spinnerPrefs[0] = lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
 		int sa4 = spinnerPrefs[0].getInt("sp_sav5", 0);
 		sp_concre.setSelection(sa4);
 		sp_concre.setOnItemSelectedListener(new LShapeSpinnerListener5(lShapeColumnConcreteCalculator, spinnerPrefs));
-		spinnerPrefs[0] = lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", 0);
+		spinnerPrefs[0] = lShapeColumnConcreteCalculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
 		int sa5 = spinnerPrefs[0].getInt("sp_sav6", 0);
 		sp_steel.setSelection(sa5);
 		sp_steel.setOnItemSelectedListener(new LShapeSpinnerListener6(lShapeColumnConcreteCalculator, spinnerPrefs));
@@ -479,13 +480,13 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 		this.lengthUnitSpinner.setAdapter(adapter);
 		// Each unit spinner restores its last position before its listener is attached and saves
 		// the position on every selection. Length uses file spinner1, key last_val1.
-		final SharedPreferences[] lengthPrefs = new SharedPreferences[]{this.getSharedPreferences("spinner1", 0)};
+		final SharedPreferences[] lengthPrefs = new SharedPreferences[]{this.getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
 		int mLang = lengthPrefs[0].getInt("last_val1", 0);
 		this.lengthUnitSpinner.setSelection(mLang);
 		this.lengthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected ( AdapterView<?> parentView, View selectedItemView, int position, long id ) {
-				lengthPrefs[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner1", 0);
+				lengthPrefs[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner1", Context.MODE_PRIVATE);
 				CalcHelper.saveInt(lengthPrefs[0], "last_val1", position);
 				LShape_Column_Concrete_Calculator.this.calculateButton.performClick();
 			}
@@ -506,13 +507,13 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 		this.heightUnitSpinner.setAdapter(modeadapter);
 		// Width, T2 and height share one adapter and one file, spinner2, with keys last_val2,
 		// last_val4 and last_val55.
-		final SharedPreferences[] abc = new SharedPreferences[]{this.getSharedPreferences("spinner2", 0)};
+		final SharedPreferences[] abc = new SharedPreferences[]{this.getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
 		int mo = abc[0].getInt("last_val2", 0);
 		this.widthUnitSpinner.setSelection(mo);
 		this.widthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected ( AdapterView<?> parentView, View selectedItemView, int position, long id ) {
-				abc[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+				abc[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
 				CalcHelper.saveInt(abc[0], "last_val2", position);
 				LShape_Column_Concrete_Calculator.this.calculateButton.performClick();
 			}
@@ -521,13 +522,13 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 			public void onNothingSelected ( AdapterView<?> parentView ) {
 			}
 		});
-		abc[0] = this.getSharedPreferences("spinner2", 0);
+		abc[0] = this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
 		int mo1 = abc[0].getInt("last_val4", 0);
 		this.thick2UnitSpinner.setSelection(mo1);
 		this.thick2UnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected ( AdapterView<?> parentView, View selectedItemView, int position, long id ) {
-				abc[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+				abc[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
 				CalcHelper.saveInt(abc[0], "last_val4", position);
 				LShape_Column_Concrete_Calculator.this.calculateButton.performClick();
 			}
@@ -536,13 +537,13 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 			public void onNothingSelected ( AdapterView<?> parentView ) {
 			}
 		});
-		abc[0] = this.getSharedPreferences("spinner2", 0);
+		abc[0] = this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
 		int moc = abc[0].getInt("last_val55", 0);
 		this.heightUnitSpinner.setSelection(moc);
 		this.heightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected ( AdapterView<?> parentView, View selectedItemView, int position, long id ) {
-				abc[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+				abc[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
 				CalcHelper.saveInt(abc[0], "last_val55", position);
 				LShape_Column_Concrete_Calculator.this.calculateButton.performClick();
 			}
@@ -558,13 +559,13 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 		ArrayAdapter sadapte = new ArrayAdapter(this, R.layout.spinner_item, m);
 		sadapte.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		this.thick1UnitSpinner.setAdapter(sadapte);
-		final SharedPreferences[] abc1 = new SharedPreferences[]{this.getSharedPreferences("spinner3", 0)};
+		final SharedPreferences[] abc1 = new SharedPreferences[]{this.getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
 		int mo2 = abc1[0].getInt("last_val3", 0);
 		this.thick1UnitSpinner.setSelection(mo2);
 		this.thick1UnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected ( AdapterView<?> parentView, View selectedItemView, int position, long id ) {
-				abc1[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner3", 0);
+				abc1[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner3", Context.MODE_PRIVATE);
 				CalcHelper.saveInt(abc1[0], "last_val3", position);
 				LShape_Column_Concrete_Calculator.this.calculateButton.performClick();
 			}
@@ -580,7 +581,7 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 		mma.add("per brass");
 		ArrayAdapter sadapt = new ArrayAdapter(this, R.layout.spinner_item, mma);
 		sadapt.setDropDownViewResource(R.layout.spinner_dropdown_item);
-		final SharedPreferences[] bcd = new SharedPreferences[]{this.getSharedPreferences("spinner4", 0)};
+		final SharedPreferences[] bcd = new SharedPreferences[]{this.getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
 		int moc1 = bcd[0].getInt("last_val4", 0);
 		this.bagWeightUnitSpinner = (Spinner) this.findViewById(R.id.spinner_5);
 		final ArrayList<String> masUnit = CalcHelper.massUnits("kg", "lb");
@@ -588,13 +589,13 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 		adapter1.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		this.bagWeightUnitSpinner.setAdapter(adapter1);
 		// The saved position in spinner5/last_val5 also selects the entry of cementMassArray.
-		final SharedPreferences[] sas = new SharedPreferences[]{this.getSharedPreferences("spinner5", 0)};
+		final SharedPreferences[] sas = new SharedPreferences[]{this.getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
 		int na = sas[0].getInt("last_val5", 0);
 		this.bagWeightUnitSpinner.setSelection(na);
 		this.bagWeightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected ( AdapterView<?> parentView, View selectedItemView, int position, long id ) {
-				sas[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner5", 0);
+				sas[0] = LShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner5", Context.MODE_PRIVATE);
 				CalcHelper.saveInt(sas[0], "last_val5", position);
 				LShape_Column_Concrete_Calculator.this.calculateButton.performClick();
 			}
@@ -670,7 +671,7 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 						double bagPrice = Double.parseDouble("0" + LShape_Column_Concrete_Calculator.this.cementBagPriceInput.getText().toString());
 						double waterCementRatio = Double.parseDouble(LShape_Column_Concrete_Calculator.this.waterCementRatioInput.getText().toString());
 						double admixture = Double.parseDouble(LShape_Column_Concrete_Calculator.this.admixtureInput.getText().toString());
-						SharedPreferences jobUtils = LShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
+						SharedPreferences jobUtils = LShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 						// This price is an int read with default 0. With nothing saved, the cost
 						// below comes out 0; it is applied per cubic metre of wet volume.
 						int savedConcreteRate = jobUtils.getInt("s_concrete1", 0);
@@ -801,7 +802,7 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 						// multiplied by metric amounts: wet m³ for concrete, bags for cement, dry
 						// m³ for sand and aggregate, kg for steel and m² for formwork. The unit
 						// spinners in the price dialog do not enter this arithmetic.
-						SharedPreferences pref = LShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
+						SharedPreferences pref = LShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 						int bag = pref.getInt("s_bag1", 0);
 						int sand = pref.getInt("s_sand1", 0);
 						int aggr = pref.getInt("s_aggregate1", 0);

@@ -171,7 +171,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
         final EditText price52v = dialog.findViewById(R.id.concrete_rate);
         final EditText price62v = dialog.findViewById(R.id.steel_rate);
         SharedPreferences myPrefs4;
-        myPrefs4 = context.getSharedPreferences("MyPrefsFile", 0);
+        myPrefs4 = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String s_bag = (myPrefs4.getString("s_bag2", null));
         String s_sand = (myPrefs4.getString("s_sand2", null));
         String s_aggregate = (myPrefs4.getString("s_aggregate2", null));
@@ -228,34 +228,34 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
         cs4v.setAdapter(adp4);
         // A one-element array is handed to every spinner listener. Reassigning its element below
         // is therefore seen by all of them, and every slot points at the same "sp_sav1" file.
-        final SharedPreferences[] spinnerPrefs = {context.getSharedPreferences("sp_sav1", 0)};
+        final SharedPreferences[] spinnerPrefs = {context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         String sp1 = String.valueOf(spinnerPrefs[0].getInt("sp_sav1", 0));
         // Positions are saved as ints under "sp_sav1" to "sp_sav6" in that file. The string round
         // trip always gives back the same int.
         cs1v.setSelection(Integer.parseInt(sp1));
         cs1v.setOnItemSelectedListener(new RectangleSpinnerListener1(context, spinnerPrefs));
 
-        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         String sp2 = String.valueOf(spinnerPrefs[0].getInt("sp_sav2", 0));
         cs2v.setSelection(Integer.parseInt(sp2));
         cs2v.setOnItemSelectedListener(new RectangleSpinnerListener2(context, spinnerPrefs));
 
-        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         String sp3 = String.valueOf(spinnerPrefs[0].getInt("sp_sav3", 0));
         cs3v.setSelection(Integer.parseInt(sp3));
         cs3v.setOnItemSelectedListener(new RectangleSpinnerListener3(context, spinnerPrefs));
 
-        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         String sp4 = String.valueOf(spinnerPrefs[0].getInt("sp_sav4", 0));
         cs4v.setSelection(Integer.parseInt(sp4));
         cs4v.setOnItemSelectedListener(new RectangleSpinnerListener4(context, spinnerPrefs));
 
-        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         String sp5 = String.valueOf(spinnerPrefs[0].getInt("sp_sav5", 0));
         cs5v.setSelection(Integer.parseInt(sp5));
         cs5v.setOnItemSelectedListener(new RectangleSpinnerListener5(context, spinnerPrefs));
 
-        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         String sp6 = String.valueOf(spinnerPrefs[0].getInt("sp_sav6", 0));
         cs6v.setSelection(Integer.parseInt(sp6));
         cs6v.setOnItemSelectedListener(new RectangleSpinnerListener6(context, spinnerPrefs));
@@ -534,7 +534,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
         dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, list);
         dataAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         length_unit.setAdapter(dataAdapter);
-        final SharedPreferences sharedPreferencesSp1 = getSharedPreferences("spinner1", 0);
+        final SharedPreferences sharedPreferencesSp1 = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
         String sp = String.valueOf(sharedPreferencesSp1.getInt("last_val1", 0));
         // The saved index is restored before the listener is attached. The listener still runs for
         // the initial selection once laid out, which re-saves the index and runs a calculation at
@@ -545,7 +545,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
             }
 
             public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-                SharedPreferences sharedPreferencesSp1 = getSharedPreferences("spinner1", 0);
+                SharedPreferences sharedPreferencesSp1 = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 // The index is persisted on every change so the next visit restores the same unit.
                 sharedPreferencesSp1.edit().putInt("last_val1", i).apply();
                 calculate.performClick();
@@ -563,7 +563,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
         dataAdapter3.setDropDownViewResource(R.layout.spinner_dropdown_item);
         height_unit.setAdapter(dataAdapter3);
         SharedPreferences sharedPreferences3;
-        sharedPreferences3 = getSharedPreferences("spinner2", 0);
+        sharedPreferences3 = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         String s = String.valueOf(sharedPreferences3.getInt("last_val2", 0));
         height_unit.setSelection(Integer.parseInt(s));
         height_unit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -572,7 +572,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
 
             public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
                 SharedPreferences sharedPreferences1;
-                sharedPreferences1 = getSharedPreferences("spinner2", 0);
+                sharedPreferences1 = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 sharedPreferences1.edit().putInt("last_val2", i).apply();
                 calculate.performClick();
             }
@@ -590,7 +590,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
         dataAdapter2.setDropDownViewResource(R.layout.spinner_dropdown_item);
         thickness_unit.setAdapter(dataAdapter2);
         SharedPreferences sharedPreferences2;
-        sharedPreferences2 = getSharedPreferences("spinner3", 0);
+        sharedPreferences2 = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
         String s2 = String.valueOf(sharedPreferences2.getInt("last_val3", 0));
         int i2 = Integer.parseInt(s2);
         thickness_unit.setSelection(i2);
@@ -600,7 +600,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
 
             public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
                 SharedPreferences sharedPreferences2;
-                sharedPreferences2 = getSharedPreferences("spinner3", 0);
+                sharedPreferences2 = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 sharedPreferences2.edit().putInt("last_val3", i).apply();
                 calculate.performClick();
 
@@ -616,7 +616,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
         dataAdapter1.setDropDownViewResource(R.layout.spinner_dropdown_item);
         kgslb_units.setAdapter(dataAdapter1);
         SharedPreferences sharedPreferences1;
-        sharedPreferences1 = getSharedPreferences("spinner5", 0);
+        sharedPreferences1 = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
         String s3 = String.valueOf(sharedPreferences1.getInt("last_val5", 0));
         // The index read here must stay below the two entries in list1.
         kgslb_units.setSelection(Integer.parseInt(s3));
@@ -625,7 +625,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 SharedPreferences sharedPreferences1;
-                sharedPreferences1 = getSharedPreferences("spinner5", 0);
+                sharedPreferences1 = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 sharedPreferences1.edit().putInt("last_val5", position).apply();
                 calculate.performClick();
             }
@@ -710,7 +710,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
                         double admixture = Double.parseDouble(admixture_input.getText().toString());
                         // This is the same "s_concrete1" int read again below. It defaults to 0 when
                         // nothing was saved.
-                        int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                        int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
 
                         // The volume, length and cement weight factors are read back from the text
                         // views that the m/ft/yrd/brass buttons write. Those views hold the state
@@ -840,7 +840,7 @@ public class Rectangle_Column_Concrete_Calculator extends AppCompatActivity {
                         // Rates are read as ints from the "1"-suffixed keys. A missing key gives
                         // 0, which makes that cost line 0. The set price dialog pre-fills from the
                         // "2"-suffixed string keys instead.
-                        SharedPreferences myPrefs2 = getSharedPreferences("MyPrefsFile", 0);
+                        SharedPreferences myPrefs2 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                         final int s_bag = myPrefs2.getInt("s_bag1", 0);
                         final int s_sand = myPrefs2.getInt("s_sand1", 0);
                         final int s_aggregate = myPrefs2.getInt("s_aggregate1", 0);

@@ -176,7 +176,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
         final EditText price52v = dialog.findViewById(R.id.concrete_rate);
         final EditText price62v = dialog.findViewById(R.id.steel_rate);
         SharedPreferences myPrefs4;
-        myPrefs4 = context.getSharedPreferences("MyPrefsFile", 0);
+        myPrefs4 = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String s_bag = (myPrefs4.getString("s_bag2", null));
         String s_sand = (myPrefs4.getString("s_sand2", null));
         String s_aggregate = (myPrefs4.getString("s_aggregate2", null));
@@ -233,34 +233,34 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
         cs4v.setAdapter(adp4);
         // A one-element array is handed to every spinner listener. Reassigning its element below
         // is therefore seen by all of them, and every slot points at the same "sp_sav1" file.
-        final SharedPreferences[] spinnerPrefs = {context.getSharedPreferences("sp_sav1", 0)};
+        final SharedPreferences[] spinnerPrefs = {context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         String sp1 = String.valueOf(spinnerPrefs[0].getInt("sp_sav1", 0));
         // Positions are saved as ints under "sp_sav1" to "sp_sav6" in that file. The string round
         // trip always gives back the same int.
         cs1v.setSelection(Integer.parseInt(sp1));
         cs1v.setOnItemSelectedListener(new SquareSpinnerListener1(context, spinnerPrefs));
 
-        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         String sp2 = String.valueOf(spinnerPrefs[0].getInt("sp_sav2", 0));
         cs2v.setSelection(Integer.parseInt(sp2));
         cs2v.setOnItemSelectedListener(new SquareSpinnerListener2(context, spinnerPrefs));
 
-        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         String sp3 = String.valueOf(spinnerPrefs[0].getInt("sp_sav3", 0));
         cs3v.setSelection(Integer.parseInt(sp3));
         cs3v.setOnItemSelectedListener(new SquareSpinnerListener3(context, spinnerPrefs));
 
-        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         String sp4 = String.valueOf(spinnerPrefs[0].getInt("sp_sav4", 0));
         cs4v.setSelection(Integer.parseInt(sp4));
         cs4v.setOnItemSelectedListener(new SquareSpinnerListener4(context, spinnerPrefs));
 
-        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         String sp5 = String.valueOf(spinnerPrefs[0].getInt("sp_sav5", 0));
         cs5v.setSelection(Integer.parseInt(sp5));
         cs5v.setOnItemSelectedListener(new SquareSpinnerListener5(context, spinnerPrefs));
 
-        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", 0);
+        spinnerPrefs[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         String sp6 = String.valueOf(spinnerPrefs[0].getInt("sp_sav6", 0));
         cs6v.setSelection(Integer.parseInt(sp6));
         cs6v.setOnItemSelectedListener(new SquareSpinnerListener6(context, spinnerPrefs));
@@ -583,7 +583,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
         dataAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, list);
         dataAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
         length_unit.setAdapter(dataAdapter);
-        final SharedPreferences sharedPreferencesSp1 = getSharedPreferences("spinner1", 0);
+        final SharedPreferences sharedPreferencesSp1 = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
         String sp = String.valueOf(sharedPreferencesSp1.getInt("last_val1", 0));
         // The saved index is restored before the listener is attached. The listener still runs for
         // the initial selection once laid out, which re-saves the index and runs a calculation at
@@ -594,7 +594,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
             }
 
             public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-                SharedPreferences sharedPreferencesSp1 = getSharedPreferences("spinner1", 0);
+                SharedPreferences sharedPreferencesSp1 = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 // The index is persisted on every change so the next visit restores the same unit.
                 sharedPreferencesSp1.edit().putInt("last_val1", i).apply();
                 calculate.performClick();
@@ -615,7 +615,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
         // The height and extra spinners share one adapter, so both show the same six-unit list.
         extra_unit.setAdapter(dataAdapter3);
         SharedPreferences sharedPreferences3;
-        sharedPreferences3 = getSharedPreferences("spinner2", 0);
+        sharedPreferences3 = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         // The "spinner2" file holds both the height unit ("last_val2") and the extra unit
         // ("last_val4").
         String s = String.valueOf(sharedPreferences3.getInt("last_val2", 0));
@@ -626,14 +626,14 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
 
             public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
                 SharedPreferences sharedPreferences1;
-                sharedPreferences1 = getSharedPreferences("spinner2", 0);
+                sharedPreferences1 = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 sharedPreferences1.edit().putInt("last_val2", i).apply();
                 calculate.performClick();
             }
         });
 
         SharedPreferences sharedPreferences5;
-        sharedPreferences5 = getSharedPreferences("spinner2", 0);
+        sharedPreferences5 = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         String s5 = String.valueOf(sharedPreferences5.getInt("last_val4", 0));
         int i5 = Integer.parseInt(s5);
         extra_unit.setSelection(i5);
@@ -643,7 +643,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
 
             public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
                 SharedPreferences sharedPreferences3;
-                sharedPreferences3 = getSharedPreferences("spinner2", 0);
+                sharedPreferences3 = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 // Extra unit is stored under "last_val4" in "spinner2"; the "spinner4" file uses
                 // the same key name for a separate value.
                 sharedPreferences3.edit().putInt("last_val4", i).apply();
@@ -664,7 +664,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
         dataAdapter2.setDropDownViewResource(R.layout.spinner_dropdown_item);
         thickness_unit.setAdapter(dataAdapter2);
         SharedPreferences sharedPreferences2;
-        sharedPreferences2 = getSharedPreferences("spinner3", 0);
+        sharedPreferences2 = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
         String s2 = String.valueOf(sharedPreferences2.getInt("last_val3", 0));
         int i2 = Integer.parseInt(s2);
         thickness_unit.setSelection(i2);
@@ -674,7 +674,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
 
             public void onItemSelected(AdapterView adapterView, View view, int i, long j) {
                 SharedPreferences sharedPreferences2;
-                sharedPreferences2 = getSharedPreferences("spinner3", 0);
+                sharedPreferences2 = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 sharedPreferences2.edit().putInt("last_val3", i).apply();
                 calculate.performClick();
 
@@ -690,7 +690,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter<String> dataAdapter22 = new ArrayAdapter<String>(this, R.layout.spinner_item, list3);
         dataAdapter22.setDropDownViewResource(R.layout.spinner_dropdown_item);
         SharedPreferences sharedPreferences4;
-        sharedPreferences4 = getSharedPreferences("spinner4", 0);
+        sharedPreferences4 = getSharedPreferences("spinner4", Context.MODE_PRIVATE);
         String s4 = String.valueOf(sharedPreferences4.getInt("last_val4", 0));
         kgslb_units = (Spinner) findViewById(R.id.spinner_5);
         final List list1 = new ArrayList();
@@ -700,7 +700,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
         dataAdapter1.setDropDownViewResource(R.layout.spinner_dropdown_item);
         kgslb_units.setAdapter(dataAdapter1);
         SharedPreferences sharedPreferences1;
-        sharedPreferences1 = getSharedPreferences("spinner5", 0);
+        sharedPreferences1 = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
         String s3 = String.valueOf(sharedPreferences1.getInt("last_val5", 0));
         // The index read here must stay below the two entries in list1.
         kgslb_units.setSelection(Integer.parseInt(s3));
@@ -709,7 +709,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 SharedPreferences sharedPreferences1;
-                sharedPreferences1 = getSharedPreferences("spinner5", 0);
+                sharedPreferences1 = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 sharedPreferences1.edit().putInt("last_val5", position).apply();
                 calculate.performClick();
             }
@@ -796,7 +796,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
                         double admixture = Double.parseDouble(admixture_input.getText().toString());
                         // This is the same "s_concrete1" int read again below. It defaults to 0 when
                         // nothing was saved.
-                        int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                        int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
 
                         // The volume, length and cement weight factors are read back from the text
                         // views that the m/ft/yrd/brass buttons write. Those views hold the state
@@ -927,7 +927,7 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
                         // Rates are read as ints from the "1"-suffixed keys. A missing key gives
                         // 0, which makes that cost line 0. The set price dialog pre-fills from the
                         // "2"-suffixed string keys instead.
-                        SharedPreferences myPrefs2 = getSharedPreferences("MyPrefsFile", 0);
+                        SharedPreferences myPrefs2 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                         final int s_bag = myPrefs2.getInt("s_bag1", 0);
                         final int s_sand = myPrefs2.getInt("s_sand1", 0);
                         final int s_aggregate = myPrefs2.getInt("s_aggregate1", 0);

@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Column;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -172,7 +173,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
         EditText editText_formwork_rate = (EditText) dialog.findViewById(R.id.formwork_rate);
         EditText editText_concrete_rate = (EditText) dialog.findViewById(R.id.concrete_rate);
         EditText editText_steel_rate = (EditText) dialog.findViewById(R.id.steel_rate);
-        SharedPreferences sharedPreferences = TShape_Column_Concrete_Calculator.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sharedPreferences = TShape_Column_Concrete_Calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String str = sharedPreferences.getString("s_bag2", null);
         String str2 = sharedPreferences.getString("s_sand2", null);
         String str3 = sharedPreferences.getString("s_aggregate2", null);
@@ -221,22 +222,22 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
         // All six dialog positions live in the "sp_sav1" file under keys sp_sav1 to sp_sav6. The
         // bag list has one entry, so 0 is its only position. The array lets the listeners share a
         // reference that the lines below reassign.
-        final SharedPreferences[] sp1 = {TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", 0)};
+        final SharedPreferences[] sp1 = {TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         spinner.setSelection(sp1[0].getInt("sp_sav1", 0));
         spinner.setOnItemSelectedListener(new TShapeSpinnerListener1(TShape_Column_Concrete_Calculator, sp1));
-        sp1[0] = TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sp1[0] = TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner2.setSelection(sp1[0].getInt("sp_sav2", 0));
         spinner2.setOnItemSelectedListener(new TShapeSpinnerListener2(TShape_Column_Concrete_Calculator, sp1));
-        sp1[0] = TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sp1[0] = TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner3.setSelection(sp1[0].getInt("sp_sav3", 0));
         spinner3.setOnItemSelectedListener(new TShapeSpinnerListener3(TShape_Column_Concrete_Calculator, sp1));
-        sp1[0] = TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sp1[0] = TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner4.setSelection(sp1[0].getInt("sp_sav4", 0));
         spinner4.setOnItemSelectedListener(new TShapeSpinnerListener4(TShape_Column_Concrete_Calculator, sp1));
-        sp1[0] = TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sp1[0] = TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner5.setSelection(sp1[0].getInt("sp_sav5", 0));
         spinner5.setOnItemSelectedListener(new TShapeSpinnerListener5(TShape_Column_Concrete_Calculator, sp1));
-        sp1[0] = TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sp1[0] = TShape_Column_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner6.setSelection(sp1[0].getInt("sp_sav6", 0));
         spinner6.setOnItemSelectedListener(new TShapeSpinnerListener6(TShape_Column_Concrete_Calculator, sp1));
         textView.setOnClickListener(new TShapeColumnSaveListener(TShape_Column_Concrete_Calculator, spinner, spinner2, spinner3,
@@ -475,7 +476,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
         this.spinner1.setAdapter(adapter2);
         // A one-element array lets the listener swap in a fresh SharedPreferences while the
         // variable stays final, as anonymous classes require.
-        final SharedPreferences[] sp1 = {getSharedPreferences("spinner1", 0)};
+        final SharedPreferences[] sp1 = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         this.spinner1.setSelection(sp1[0].getInt("last_val1", 0));
         // Android may call onItemSelected once when the spinner is first laid out. This can save
         // the restored position and run a calculation before any input; the empty-field checks
@@ -483,7 +484,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
         this.spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sp1[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner1", 0);
+                sp1[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp1[0], "last_val1", position);
                 TShape_Column_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -507,12 +508,12 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
         // spinner2, spinner4 and spinner55 share the "spinner2" file but keep separate keys:
         // last_val2, last_val4 and last_val55. Two spinners on one key would restore each other's
         // unit.
-        final SharedPreferences[] sp2 = {getSharedPreferences("spinner2", 0)};
+        final SharedPreferences[] sp2 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         this.spinner2.setSelection(sp2[0].getInt("last_val2", 0));
         this.spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sp2[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sp2[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp2[0], "last_val2", position);
                 TShape_Column_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -521,12 +522,12 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        sp2[0] = getSharedPreferences("spinner2", 0);
+        sp2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         this.spinner4.setSelection(sp2[0].getInt("last_val4", 0));
         this.spinner4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sp2[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sp2[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp2[0], "last_val4", position);
                 TShape_Column_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -535,12 +536,12 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        sp2[0] = getSharedPreferences("spinner2", 0);
+        sp2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         this.spinner55.setSelection(sp2[0].getInt("last_val55", 0));
         this.spinner55.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sp2[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sp2[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp2[0], "last_val55", position);
                 TShape_Column_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -556,12 +557,12 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter adapter4 = new ArrayAdapter<>(this, R.layout.spinner_item, a3);
         adapter4.setDropDownViewResource(R.layout.spinner_dropdown_item);
         this.spinner3.setAdapter(adapter4);
-        final SharedPreferences[] sp3 = {getSharedPreferences("spinner3", 0)};
+        final SharedPreferences[] sp3 = {getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         this.spinner3.setSelection(sp3[0].getInt("last_val3", 0));
         this.spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sp3[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner3", 0);
+                sp3[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp3[0], "last_val3", position);
                 TShape_Column_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -577,7 +578,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
         arr_s3.add("per brass");
         ArrayAdapter adapter5 = new ArrayAdapter<>(this, R.layout.spinner_item, arr_s3);
         adapter5.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        final SharedPreferences[] sp4 = {getSharedPreferences("spinner4", 0)};
+        final SharedPreferences[] sp4 = {getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
         sp4[0].getInt("last_val4", 0);
         this.spinner5 = (Spinner) findViewById(R.id.spinner_5);
         // Position 0 "kg" and position 1 "lb" index weightTbl.
@@ -585,12 +586,12 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter adapter6 = new ArrayAdapter<>(this, R.layout.spinner_item, a5);
         adapter6.setDropDownViewResource(R.layout.spinner_dropdown_item);
         this.spinner5.setAdapter(adapter6);
-        final SharedPreferences[] sp5 = {getSharedPreferences("spinner5", 0)};
+        final SharedPreferences[] sp5 = {getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         this.spinner5.setSelection(sp5[0].getInt("last_val5", 0));
         this.spinner5.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sp5[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner5", 0);
+                sp5[0] = TShape_Column_Concrete_Calculator.this.getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp5[0], "last_val5", position);
                 TShape_Column_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -712,7 +713,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                     double cement_bag_priceVal = Double.parseDouble("0" + TShape_Column_Concrete_Calculator.this.cementBagPrice.getText().toString());
                     double water_cement_ratioVal = Double.parseDouble(TShape_Column_Concrete_Calculator.this.waterCementRatio.getText().toString());
                     double admixtureVal = Double.parseDouble(TShape_Column_Concrete_Calculator.this.admixture.getText().toString());
-                    int savedConcreteRate = TShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                    int savedConcreteRate = TShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                     double volumeFactorVal = Double.valueOf(TShape_Column_Concrete_Calculator.this.volumeFactor.getText().toString());
                     Double.valueOf(TShape_Column_Concrete_Calculator.this.lengthFactor.getText().toString()).doubleValue();
                     double massFactorVal = Double.valueOf(TShape_Column_Concrete_Calculator.this.massFactor.getText().toString());
@@ -822,7 +823,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                     // All cost rates are the int keys ending in 1 in "MyPrefsFile". Missing keys
                     // give 0, so each cost shows 0 until a rate is stored. Rates multiply metric
                     // quantities (m³, kg, m², bag count) whatever display unit is selected.
-                    SharedPreferences sharedPreferences = TShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
+                    SharedPreferences sharedPreferences = TShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                     int s_bagVal = sharedPreferences.getInt("s_bag1", 0);
                     int s_sandVal = sharedPreferences.getInt("s_sand1", 0);
                     int s_aggregateVal = sharedPreferences.getInt("s_aggregate1", 0);

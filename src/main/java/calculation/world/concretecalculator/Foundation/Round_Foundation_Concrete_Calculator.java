@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Foundation;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -833,7 +834,7 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
 
                         // Prices come from int keys ending in "1" and default to 0. A price that
                         // was never saved makes its cost line 0 rather than failing.
-                        SharedPreferences prefs2 = getSharedPreferences("MyPrefsFile", 0);
+                        SharedPreferences prefs2 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                         int costPerBag = prefs2.getInt("s_bag1", 0);
                         int costPerSand = prefs2.getInt("s_sand1", 0);
                         int costPerAggregate = prefs2.getInt("s_aggregate1", 0);

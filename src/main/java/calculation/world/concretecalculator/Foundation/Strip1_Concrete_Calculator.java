@@ -341,7 +341,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
         lengthUnitSpinner.setAdapter(dataAdapter1);
         // The preferences are held in a one-element array so the anonymous listener can reassign
         // the slot. A captured local variable must be effectively final.
-        SharedPreferences[] sharedPreferences2 = {getSharedPreferences("spinner1", 0)};
+        SharedPreferences[] sharedPreferences2 = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         int saveSpinnerState1 = sharedPreferences2[0].getInt("last_val1", 0);
         // The saved position is restored before the listener is attached. The startup callback
         // still fires afterwards and saves the same value again.
@@ -349,7 +349,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
         lengthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View viet1, int position, long id) {
-                sharedPreferences2[0] = getSharedPreferences("spinner1", 0);
+                sharedPreferences2[0] = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences2[0], "last_val1", position);
                 calculateButton.performClick();
             }
@@ -375,13 +375,13 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
         extraUnitSpinner.setAdapter(dataAdapter2);
         // One preferences file "spinner2" holds three keys: last_val2 for width, last_val4 for
         // height and last_val55 for extra.
-        SharedPreferences[] sharedPreferences3 = {getSharedPreferences("spinner2", 0)};
+        SharedPreferences[] sharedPreferences3 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int saveSpinnerState2 = sharedPreferences3[0].getInt("last_val2", 0);
         widthUnitSpinner.setSelection(saveSpinnerState2);
         widthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View viet2, int position, long id) {
-                sharedPreferences3[0] = getSharedPreferences("spinner2", 0);
+                sharedPreferences3[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences3[0], "last_val2", position);
                 calculateButton.performClick();
 
@@ -392,13 +392,13 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
             }
         });
 
-        sharedPreferences3[0] = getSharedPreferences("spinner2", 0);
+        sharedPreferences3[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         int saveSpinnerState4 = sharedPreferences3[0].getInt("last_val4", 0);
         heightUnitSpinner.setSelection(saveSpinnerState4);
         heightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View viet2, int position, long id) {
-                sharedPreferences3[0] = getSharedPreferences("spinner2", 0);
+                sharedPreferences3[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences3[0], "last_val4", position);
                 calculateButton.performClick();
             }
@@ -408,13 +408,13 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
             }
         });
 
-        sharedPreferences3[0] = getSharedPreferences("spinner2", 0);
+        sharedPreferences3[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         int saveSpinnerState55 = sharedPreferences3[0].getInt("last_val55", 0);
         extraUnitSpinner.setSelection(saveSpinnerState55);
         extraUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View viet2, int position, long id) {
-                sharedPreferences3[0] = getSharedPreferences("spinner2", 0);
+                sharedPreferences3[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences3[0], "last_val55", position);
                 calculateButton.performClick();
             }
@@ -433,13 +433,13 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter<String> dataAdapter3 = new ArrayAdapter<>(this, R.layout.spinner_item, list3);
         dataAdapter3.setDropDownViewResource(R.layout.spinner_dropdown_item);
         thicknessUnitSpinner.setAdapter(dataAdapter3);
-        SharedPreferences[] sharedPreferences4 = {getSharedPreferences("spinner3", 0)};
+        SharedPreferences[] sharedPreferences4 = {getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         int saveSpinnerState3 = sharedPreferences4[0].getInt("last_val3", 0);
         thicknessUnitSpinner.setSelection(saveSpinnerState3);
         thicknessUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View viet3, int position, long id) {
-                sharedPreferences4[0] = getSharedPreferences("spinner3", 0);
+                sharedPreferences4[0] = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences4[0], "last_val3", position);
                 calculateButton.performClick();
             }
@@ -457,7 +457,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
         list5.add("per brass");
         ArrayAdapter<String> dataAdapter5 = new ArrayAdapter<>(this, R.layout.spinner_item, list5);
         dataAdapter5.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        SharedPreferences[] sharedPreferences6 = {getSharedPreferences("spinner4", 0)};
+        SharedPreferences[] sharedPreferences6 = {getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
         int saveSpinnerState60 = sharedPreferences6[0].getInt("last_val4", 0);
 
         // WEIGHT LAYOUT
@@ -467,13 +467,13 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter<String> dataAdapter7 = new ArrayAdapter<>(this, R.layout.spinner_item, list7);
         dataAdapter7.setDropDownViewResource(R.layout.spinner_dropdown_item);
         weightUnitSpinner.setAdapter(dataAdapter7);
-        SharedPreferences[] sharedPreferences7 = {getSharedPreferences("spinner5", 0)};
+        SharedPreferences[] sharedPreferences7 = {getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         int saveSpinnerState5 = sharedPreferences7[0].getInt("last_val5", 0);
         weightUnitSpinner.setSelection(saveSpinnerState5);
         weightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View viet3, int position, long id) {
-                sharedPreferences7[0] = getSharedPreferences("spinner5", 0);
+                sharedPreferences7[0] = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences7[0], "last_val5", position);
                 calculateButton.performClick();
             }
@@ -611,7 +611,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         double sillDepthValue = Double.parseDouble(sillWidthString);
                         // The saved value under key "s_concrete1" defaults to 0 when no price has been
                         // stored.
-                        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile", 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                         int saveSpinnerState100 = sharedPreferences.getInt("s_concrete1", 0);
                         // constant1 and constant3 come from the text that the unit buttons wrote
                         // into unitFactor1 and unitFactor3.
@@ -737,7 +737,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         steelWeight2.setText(Html.fromHtml(decimalFormat.format(steelWeight)));
                         // Unit prices are read as ints under the keys ending in "1" and default to
                         // 0, so a price never saved contributes no cost.
-                        SharedPreferences sharedPreferences2 = getSharedPreferences("MyPrefsFile", 0);
+                        SharedPreferences sharedPreferences2 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                         int cementCostValue = sharedPreferences2.getInt("s_bag1", 0);
                         int costValue = sharedPreferences2.getInt("s_sand1", 0);
                         int heightValue2 = sharedPreferences2.getInt("s_aggregate1", 0);
@@ -1139,7 +1139,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
         final EditText strengthPrice = dialog.findViewById(R.id.formwork_rate);
         final EditText slumpPrice = dialog.findViewById(R.id.concrete_rate);
         final EditText gradePrice = dialog.findViewById(R.id.steel_rate);
-        SharedPreferences mySharedPreferences4 = context.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences mySharedPreferences4 = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         // A missing key yields null, which leaves the matching field blank.
         String cementPriceValue = mySharedPreferences4.getString("s_bag2", null);
         String sandPriceValue = mySharedPreferences4.getString("s_sand2", null);
@@ -1194,32 +1194,32 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
         spinner4.setAdapter(dataAdapter3);
         // All six positions live in the file "sp_sav1", under keys sp_sav1 to sp_sav6. The array
         // lets each listener see the current preferences object.
-        final SharedPreferences[] sharedPreferences = {context.getSharedPreferences("sp_sav1", 0)};
+        final SharedPreferences[] sharedPreferences = {context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         int saveSpinnerState = sharedPreferences[0].getInt("sp_sav1", 0);
         spinner.setSelection(saveSpinnerState);
         spinner.setOnItemSelectedListener(new Strip1SpinnerListener1(context, sharedPreferences));
 
-        sharedPreferences[0] = context.getSharedPreferences("sp_sav1", 0);
+        sharedPreferences[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int saveSpinnerState2 = sharedPreferences[0].getInt("sp_sav2", 0);
         spinner2.setSelection(saveSpinnerState2);
         spinner2.setOnItemSelectedListener(new Strip1SpinnerListener2(context, sharedPreferences));
 
-        sharedPreferences[0] = context.getSharedPreferences("sp_sav1", 0);
+        sharedPreferences[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int saveSpinnerState3 = sharedPreferences[0].getInt("sp_sav3", 0);
         spinner3.setSelection(saveSpinnerState3);
         spinner3.setOnItemSelectedListener(new Strip1SpinnerListener3(context, sharedPreferences));
 
-        sharedPreferences[0] = context.getSharedPreferences("sp_sav1", 0);
+        sharedPreferences[0] = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int saveSpinnerState4 = sharedPreferences[0].getInt("sp_sav4", 0);
         spinner4.setSelection(saveSpinnerState4);
         spinner4.setOnItemSelectedListener(new Strip1Spinner4Listener(context, sharedPreferences));
 
-        SharedPreferences spinnerState = context.getSharedPreferences("sp_sav1", 0);
+        SharedPreferences spinnerState = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         sharedPreferences[0] = spinnerState;
         int saveSpinnerState5 = spinnerState.getInt("sp_sav5", 0);
         spinner5.setSelection(saveSpinnerState5);
         spinner5.setOnItemSelectedListener(new Strip1Spinner5Listener(context, sharedPreferences));
-        spinnerState = context.getSharedPreferences("sp_sav1", 0);
+        spinnerState = context.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         sharedPreferences[0] = spinnerState;
         int saveSpinnerState6 = spinnerState.getInt("sp_sav6", 0);
         spinner6.setSelection(saveSpinnerState6);

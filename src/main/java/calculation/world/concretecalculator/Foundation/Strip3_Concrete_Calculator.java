@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Foundation;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -381,7 +382,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
         lengthUnitSpinner.setAdapter(mLengthzspinnAdp);
         // A one-element array, because an anonymous listener can capture only effectively final
         // locals but may replace the element.
-        SharedPreferences[] lengthPrefs = new SharedPreferences[]{getSharedPreferences("spinner1", 0)};
+        SharedPreferences[] lengthPrefs = new SharedPreferences[]{getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         // A missing key gives position 0, which is m.
         int spin1 = lengthPrefs[0].getInt("last_val1", 0);
         lengthUnitSpinner.setSelection(spin1);
@@ -390,7 +391,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
         lengthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                lengthPrefs[0] = getSharedPreferences("spinner1", 0);
+                lengthPrefs[0] = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(lengthPrefs[0], "last_val1", position);
                 calculateButton.performClick();
             }
@@ -412,13 +413,13 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
         // 1 uses a different order.
         thickness2UnitSpinner.setAdapter(bWidthspinnAdp);
         width2UnitSpinner.setAdapter(bWidthspinnAdp);
-        SharedPreferences[] widthPrefs = new SharedPreferences[]{getSharedPreferences("spinner2", 0)};
+        SharedPreferences[] widthPrefs = new SharedPreferences[]{getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int spin2 = widthPrefs[0].getInt("last_val2", 0);
         widthUnitSpinner.setSelection(spin2);
         widthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                widthPrefs[0] = getSharedPreferences("spinner2", 0);
+                widthPrefs[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(widthPrefs[0], "last_val2", position);
                 calculateButton.performClick();
             }
@@ -430,13 +431,13 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
         });
         // Width, thickness 2 and width 2 all keep their positions in the "spinner2" file, under
         // last_val2, last_val4 and last_val55. These keys must stay distinct.
-        widthPrefs[0] = getSharedPreferences("spinner2", 0);
+        widthPrefs[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         spin2 = widthPrefs[0].getInt("last_val4", 0);
         thickness2UnitSpinner.setSelection(spin2);
         thickness2UnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                widthPrefs[0] = getSharedPreferences("spinner2", 0);
+                widthPrefs[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(widthPrefs[0], "last_val4", position);
                 calculateButton.performClick();
             }
@@ -446,13 +447,13 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
             }
 
         });
-        widthPrefs[0] = getSharedPreferences("spinner2", 0);
+        widthPrefs[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         spin2 = widthPrefs[0].getInt("last_val55", 0);
         width2UnitSpinner.setSelection(spin2);
         width2UnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                widthPrefs[0] = getSharedPreferences("spinner2", 0);
+                widthPrefs[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(widthPrefs[0], "last_val55", position);
                 calculateButton.performClick();
             }
@@ -469,13 +470,13 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter<String> hThickspinnAdp = new ArrayAdapter<>(this, R.layout.spinner_item, hThickspinn);
         hThickspinnAdp.setDropDownViewResource(R.layout.spinner_dropdown_item);
         thickness1UnitSpinner.setAdapter(hThickspinnAdp);
-        SharedPreferences[] thicknessPrefs = new SharedPreferences[]{getSharedPreferences("spinner3", 0)};
+        SharedPreferences[] thicknessPrefs = new SharedPreferences[]{getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         int spin3 = thicknessPrefs[0].getInt("last_val3", 0);
         thickness1UnitSpinner.setSelection(spin3);
         thickness1UnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                thicknessPrefs[0] = getSharedPreferences("spinner3", 0);
+                thicknessPrefs[0] = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(thicknessPrefs[0], "last_val3", position);
                 calculateButton.performClick();
             }
@@ -492,7 +493,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
         mCementUnitspinn.add("per brass");
         ArrayAdapter<String> mCementUnitAdp = new ArrayAdapter<>(this, R.layout.spinner_item, mCementUnitspinn);
         mCementUnitAdp.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        SharedPreferences[] unitPrefs = new SharedPreferences[]{getSharedPreferences("spinner4", 0)};
+        SharedPreferences[] unitPrefs = new SharedPreferences[]{getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
         int spin4 = unitPrefs[0].getInt("last_val4", 0);
         quantityUnitSpinner = (Spinner) findViewById(R.id.spinner_5);
         ArrayList<String> masonrSand = CalcHelper.listOfTwo("kg", "lb");
@@ -501,13 +502,13 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
         quantityUnitSpinner.setAdapter(masonrSandAdp);
         // Bag-weight unit, kg or lb. The position indexes bagWeights and is named in the cement
         // bag label.
-        SharedPreferences[] bagUnitPrefs = new SharedPreferences[]{getSharedPreferences("spinner5", 0)};
+        SharedPreferences[] bagUnitPrefs = new SharedPreferences[]{getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         int spin5 = bagUnitPrefs[0].getInt("last_val5", 0);
         quantityUnitSpinner.setSelection(spin5);
         quantityUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                bagUnitPrefs[0] = getSharedPreferences("spinner5", 0);
+                bagUnitPrefs[0] = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(bagUnitPrefs[0], "last_val5", position);
                 calculateButton.performClick();
             }
@@ -624,7 +625,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
                     double valueWa = Double.parseDouble(waterCementRatioInput.getText().toString());
                     double valueAd = Double.parseDouble(admixtureInput.getText().toString());
                     SharedPreferences preferences = getSharedPreferences("MyPrefsFile",
-                            0);
+                            Context.MODE_PRIVATE);
                     int savedConcreteRate = preferences.getInt("s_concrete1", 0);
                     NumberParser number = null;
                     // Volume factor written by the volume unit buttons: 1 for m³, 35.315 for ft³,
@@ -786,7 +787,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
                     // Rates are read as whole numbers from "MyPrefsFile", and a missing key gives
                     // 0, so that cost line shows 0. Each rate multiplies a metric quantity (m³,
                     // bags, kg, m²) whatever unit buttons are selected.
-                    preferences = getSharedPreferences("MyPrefsFile", 0);
+                    preferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                     int sbag1 = preferences.getInt("s_bag1", 0);
                     int ssand = preferences.getInt("s_sand1", 0);
                     int sagrregate = preferences.getInt("s_aggregate1", 0);
@@ -1190,7 +1191,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
         final EditText formwork_2 = (EditText) dialog1.findViewById(R.id.formwork_rate);
         final EditText concrete_2 = (EditText) dialog1.findViewById(R.id.concrete_rate);
         final EditText steel_2 = (EditText) dialog1.findViewById(R.id.steel_rate);
-        SharedPreferences preferences = mainActivity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences preferences = mainActivity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         // A missing key gives null.
         String s_bag2 = preferences.getString("s_bag2", null);
         String s_sand2 = preferences.getString("s_sand2", null);
@@ -1237,27 +1238,27 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
         sp_formwork.setAdapter(Sff3Adpter);
         // All six unit positions live in the file "sp_sav1" under keys sp_sav1 to sp_sav6. The
         // one-element array is handed to every listener, which may replace the element.
-        SharedPreferences[] savedPrefs = new SharedPreferences[]{mainActivity.getSharedPreferences("sp_sav1", 0)};
+        SharedPreferences[] savedPrefs = new SharedPreferences[]{mainActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         int initial1 = savedPrefs[0].getInt("sp_sav1", 0);
         sp_bag.setSelection(initial1);
         sp_bag.setOnItemSelectedListener(new Strip3SpinnerSav1Listener(mainActivity, savedPrefs));
-        savedPrefs[0] = mainActivity.getSharedPreferences("sp_sav1", 0);
+        savedPrefs[0] = mainActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         initial1 = savedPrefs[0].getInt("sp_sav2", 0);
         sp_sand.setSelection(initial1);
         sp_sand.setOnItemSelectedListener(new Strip3SpinnerSav2Listener(mainActivity, savedPrefs));
-        savedPrefs[0] = mainActivity.getSharedPreferences("sp_sav1", 0);
+        savedPrefs[0] = mainActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         initial1 = savedPrefs[0].getInt("sp_sav3", 0);
         sp_aggregate.setSelection(initial1);
         sp_aggregate.setOnItemSelectedListener(new Strip3SpinnerSav3Listener(mainActivity, savedPrefs));
-        savedPrefs[0] = mainActivity.getSharedPreferences("sp_sav1", 0);
+        savedPrefs[0] = mainActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         initial1 = savedPrefs[0].getInt("sp_sav4", 0);
         sp_formwork.setSelection(initial1);
         sp_formwork.setOnItemSelectedListener(new Strip3SpinnerSav4Listener(mainActivity, savedPrefs));
-        savedPrefs[0] = mainActivity.getSharedPreferences("sp_sav1", 0);
+        savedPrefs[0] = mainActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         initial1 = savedPrefs[0].getInt("sp_sav5", 0);
         sp_concrete.setSelection(initial1);
         sp_concrete.setOnItemSelectedListener(new Strip3SpinnerSav5Listener(mainActivity, savedPrefs));
-        savedPrefs[0] = mainActivity.getSharedPreferences("sp_sav1", 0);
+        savedPrefs[0] = mainActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         initial1 = savedPrefs[0].getInt("sp_sav6", 0);
         sp_steel.setSelection(initial1);
         sp_steel.setOnItemSelectedListener(new Strip3SpinnerSav6Listener(mainActivity, savedPrefs));

@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Foundation;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -376,7 +377,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
         // A one-element array lets the anonymous listener swap the SharedPreferences reference,
         // because captured locals must be effectively final. The stored value is a list position,
         // so reordering a spinner's list changes what a saved value means.
-        final SharedPreferences[] sharedPreferencesArr = {getSharedPreferences("spinner1", 0)};
+        final SharedPreferences[] sharedPreferencesArr = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         s_one.setSelection(sharedPreferencesArr[0].getInt("last_val1", 0));
         s_one.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -385,7 +386,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner1", 0);
+                sharedPreferencesArr[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferencesArr[0], "last_val1", i);
                 Trapezoid_Foundation_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -404,7 +405,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
         s_five55.setAdapter(arrayAdapter3);
         // The "spinner2" file holds three keys, last_val2, last_val4 and last_val55, for the three
         // spinners that share arrayAdapter3. Each restores its own position.
-        final SharedPreferences[] sharedPreferencesArr2 = {getSharedPreferences("spinner2", 0)};
+        final SharedPreferences[] sharedPreferencesArr2 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int i = sharedPreferencesArr2[0].getInt("last_val2", 0);
         s_three.setSelection(i);
         s_three.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -414,12 +415,12 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr2[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferencesArr2[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferencesArr2[0], "last_val2", i);
                 Trapezoid_Foundation_Concrete_Calculator.this.calculateButton.performClick();
             }
         });
-        sharedPreferencesArr2[0] = getSharedPreferences("spinner2", 0);
+        sharedPreferencesArr2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         int i2 = sharedPreferencesArr2[0].getInt("last_val4", 0);
         s_four.setSelection(i2);
         s_four.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -429,12 +430,12 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr2[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferencesArr2[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferencesArr2[0], "last_val4", i);
                 Trapezoid_Foundation_Concrete_Calculator.this.calculateButton.performClick();
             }
         });
-        sharedPreferencesArr2[0] = getSharedPreferences("spinner2", 0);
+        sharedPreferencesArr2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         int i3 = sharedPreferencesArr2[0].getInt("last_val55", 0);
         s_five55.setSelection(i3);
         s_five55.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -444,7 +445,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr2[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+                sharedPreferencesArr2[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferencesArr2[0], "last_val55", i);
                 Trapezoid_Foundation_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -457,7 +458,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
         ArrayAdapter arrayAdapter4 = new ArrayAdapter(this, R.layout.spinner_item, arrayList4);
         arrayAdapter4.setDropDownViewResource(R.layout.spinner_dropdown_item);
         s_five.setAdapter(arrayAdapter4);
-        final SharedPreferences[] sharedPreferencesArr3 = {getSharedPreferences("spinner3", 0)};
+        final SharedPreferences[] sharedPreferencesArr3 = {getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         int i4 = sharedPreferencesArr3[0].getInt("last_val3", 0);
         s_five.setSelection(i4);
         s_five.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -467,7 +468,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr3[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner3", 0);
+                sharedPreferencesArr3[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferencesArr3[0], "last_val3", i);
                 Trapezoid_Foundation_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -479,14 +480,14 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
         arrayList5.add("per brass");
         ArrayAdapter arrayAdapter5 = new ArrayAdapter(this, R.layout.spinner_item, arrayList5);
         arrayAdapter5.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        final SharedPreferences[] sharedPreferencesArr4 = {getSharedPreferences("spinner4", 0)};
+        final SharedPreferences[] sharedPreferencesArr4 = {getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
         int i5 = sharedPreferencesArr4[0].getInt("last_val4", 0);
         five = findViewById(R.id.spinner_5);
         ArrayList arrayList6 = CalcHelper.g("kg", "lb");
         ArrayAdapter arrayAdapter6 = new ArrayAdapter(this, R.layout.spinner_item, arrayList6);
         arrayAdapter6.setDropDownViewResource(R.layout.spinner_dropdown_item);
         five.setAdapter(arrayAdapter6);
-        final SharedPreferences[] sharedPreferencesArr5 = {getSharedPreferences("spinner5", 0)};
+        final SharedPreferences[] sharedPreferencesArr5 = {getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         int i7 = sharedPreferencesArr5[0].getInt("last_val5", 0);
         five.setSelection(i7);
         five.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -496,7 +497,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                sharedPreferencesArr5[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner5", 0);
+                sharedPreferencesArr5[0] = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.k(sharedPreferencesArr5[0], "last_val5", i);
                 Trapezoid_Foundation_Concrete_Calculator.this.calculateButton.performClick();
             }
@@ -597,7 +598,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         double admixtureValue = Double.parseDouble(Trapezoid_Foundation_Concrete_Calculator.this.admixture.getText().toString());
                         // The stored rate is an int. With no saved rate it defaults to 0, and the
                         // cost shown from it is 0.
-                        int savedConcreteRate = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                        int savedConcreteRate = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                         double volumeFactor = Double.valueOf(Trapezoid_Foundation_Concrete_Calculator.this.unit21.getText().toString());
                         Double.valueOf(Trapezoid_Foundation_Concrete_Calculator.this.unit22.getText().toString()).doubleValue();
                         double weightFactor = Double.valueOf(Trapezoid_Foundation_Concrete_Calculator.this.unit23.getText().toString());
@@ -697,7 +698,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         Trapezoid_Foundation_Concrete_Calculator.this.steelMass2.setText(Html.fromHtml(decimalFormat.format(steelMass)));
                         // Calculation reads integer rates under the s_*1 keys. The price dialog
                         // loads its text from the s_*2 keys of the same file.
-                        SharedPreferences sharedPreferences = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
+                        SharedPreferences sharedPreferences = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                         int bagCostRate = sharedPreferences.getInt("s_bag1", 0);
                         int sandRate = sharedPreferences.getInt("s_sand1", 0);
                         int aggregateRate = sharedPreferences.getInt("s_aggregate1", 0);
@@ -1119,7 +1120,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
         EditText editText4 = (EditText) dialog.findViewById(R.id.formwork_rate);
         EditText editText5 = (EditText) dialog.findViewById(R.id.concrete_rate);
         EditText editText6 = (EditText) dialog.findViewById(R.id.steel_rate);
-        SharedPreferences sharedPreferences = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sharedPreferences = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         // A missing key returns null, and setText(null) leaves the field empty.
         String string = sharedPreferences.getString("s_bag2", null);
         String string2 = sharedPreferences.getString("s_sand2", null);
@@ -1178,22 +1179,22 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
 
         // All six rate-unit positions live in the one "sp_sav1" file under keys sp_sav1 to
         // sp_sav6.
-        final SharedPreferences[] sharedPreferencesArr = new SharedPreferences[]{trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", 0)};
+        final SharedPreferences[] sharedPreferencesArr = new SharedPreferences[]{trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         spinner.setSelection(sharedPreferencesArr[0].getInt("sp_sav1", 0));
         spinner.setOnItemSelectedListener(new TrapezoidSpinner1Listener(trapezoid_Foundation_Concrete_Calculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner2.setSelection(sharedPreferencesArr[0].getInt("sp_sav2", 0));
         spinner2.setOnItemSelectedListener(new TrapezoidSpinner2Listener(trapezoid_Foundation_Concrete_Calculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner3.setSelection(sharedPreferencesArr[0].getInt("sp_sav3", 0));
         spinner3.setOnItemSelectedListener(new TrapezoidSpinnerSave3Listener(trapezoid_Foundation_Concrete_Calculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner4.setSelection(sharedPreferencesArr[0].getInt("sp_sav4", 0));
         spinner4.setOnItemSelectedListener(new TrapezoidSpinnerSave4Listener(trapezoid_Foundation_Concrete_Calculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner5.setSelection(sharedPreferencesArr[0].getInt("sp_sav5", 0));
         spinner5.setOnItemSelectedListener(new TrapezoidSpinnerSave5Listener(trapezoid_Foundation_Concrete_Calculator, sharedPreferencesArr));
-        sharedPreferencesArr[0] = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr[0] = trapezoid_Foundation_Concrete_Calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         spinner6.setSelection(sharedPreferencesArr[0].getInt("sp_sav6", 0));
         spinner6.setOnItemSelectedListener(new TrapezoidSpinnerSave6Listener(trapezoid_Foundation_Concrete_Calculator, sharedPreferencesArr));
         // The spinners and fields are passed in the same bag, sand, aggregate, formwork, concrete,

@@ -679,7 +679,7 @@ public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
                         double admixtureVa = Double.parseDouble(admixtureValue);
 
 
-                        SharedPreferences sharedPreferences = Box_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
+                        SharedPreferences sharedPreferences = Box_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                         int savedConcreteRate = sharedPreferences.getInt("s_concrete1", 0);
 
 
@@ -851,7 +851,7 @@ public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
 
                         // Rates are read as whole numbers from "MyPrefsFile". Each defaults to 0,
                         // so every cost stays 0 until a rate has been stored under these keys.
-                        SharedPreferences sharedPreferences1 = Box_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
+                        SharedPreferences sharedPreferences1 = Box_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                         int cement1 = sharedPreferences1.getInt("s_bag1", 0);
                         int sand1 = sharedPreferences1.getInt("s_sand1", 0);
                         int aggregate1= sharedPreferences1.getInt("s_aggregate1", 0);
@@ -1338,7 +1338,7 @@ public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
         final EditText concrete_rate = (EditText) dialog.findViewById(R.id.concrete_rate);
         final EditText steel_rate = (EditText) dialog.findViewById(R.id.steel_rate);
 
-        SharedPreferences sharedPreferences = sdc_activity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sharedPreferences = sdc_activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String value_bag = sharedPreferences.getString("s_bag2", null);
         String value_sand = sharedPreferences.getString("s_sand2", null);
         String value_aggregate = sharedPreferences.getString("s_aggregate2", null);
@@ -1406,41 +1406,41 @@ public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
         formwork_rate_spinner.setAdapter(sideAreaAdapter);
         // All six unit spinners keep their positions in the single "sp_sav1" file, under the keys
         // sp_sav1 to sp_sav6.
-        final SharedPreferences []sharedPreference={sdc_activity.getSharedPreferences("sp_sav1", 0)};
+        final SharedPreferences []sharedPreference={sdc_activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         final int val = sharedPreference[0].getInt("sp_sav1", 0);
 
         bag_rate_spinner.setSelection(val);
         bag_rate_spinner.setOnItemSelectedListener(new BoxCalvertSpinnerSav1Listener(sdc_activity,sharedPreference));
 
-        sharedPreference[0] = sdc_activity.getSharedPreferences("sp_sav1", 0);
+        sharedPreference[0] = sdc_activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
 
         final int val1 = sharedPreference[0].getInt("sp_sav2", 0);
 
         sand_rate_spinner.setSelection(val1);
         sand_rate_spinner.setOnItemSelectedListener(new BoxCalvertSpinnerSav2Listener(sdc_activity,sharedPreference));
 
-        sharedPreference[0] = sdc_activity.getSharedPreferences("sp_sav1", 0);
+        sharedPreference[0] = sdc_activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
 
         final int val2 = sharedPreference[0].getInt("sp_sav3", 0);
 
         aggregate_rate_spinner.setSelection(val2);
         aggregate_rate_spinner.setOnItemSelectedListener(new BoxCalvertSpinnerSav3Listener(sdc_activity,sharedPreference));
 
-        sharedPreference[0] = sdc_activity.getSharedPreferences("sp_sav1", 0);
+        sharedPreference[0] = sdc_activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
 
         final int val4 = sharedPreference[0].getInt("sp_sav4", 0);
 
         formwork_rate_spinner.setSelection(val4);
         formwork_rate_spinner.setOnItemSelectedListener(new BoxCalvertSpinnerSav4Listener(sdc_activity,sharedPreference));
 
-        sharedPreference[0] = sdc_activity.getSharedPreferences("sp_sav1", 0);
+        sharedPreference[0] = sdc_activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
 
         final int val5 = sharedPreference[0].getInt("sp_sav5", 0);
 
         concrete_rate_spinner.setSelection(val5);
         concrete_rate_spinner.setOnItemSelectedListener(new BoxCalvertSpinnerSav5Listener(sdc_activity,sharedPreference));
 
-        sharedPreference[0] = sdc_activity.getSharedPreferences("sp_sav1", 0);
+        sharedPreference[0] = sdc_activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
 
         final int val6 = sharedPreference[0].getInt("sp_sav6", 0);
 

@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Main;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -182,8 +183,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
       EditText formworkRate = (EditText)dialog.findViewById(R.id.formwork_rate);
       EditText concreteRate = (EditText)dialog.findViewById(R.id.concrete_rate);
       EditText steelRate = (EditText)dialog.findViewById(R.id.steel_rate);
-      // Mode 0 is MODE_PRIVATE, here and in the other getSharedPreferences calls.
-      SharedPreferences prefs = calculator.getSharedPreferences("MyPrefsFile", 0);
+      SharedPreferences prefs = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
       String savedBag = prefs.getString("s_bag2", (String)null);
       String savedSand = prefs.getString("s_sand2", (String)null);
       String savedAggregate = prefs.getString("s_aggregate2", (String)null);
@@ -237,24 +237,24 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
       formworkSpinner.setAdapter(areaRateAdapter);
       // The same one-element array is handed to all six listeners. The lines below reset its slot
       // to the same file before each spinner is set up.
-      final SharedPreferences[] spinnerPrefs = new SharedPreferences[]{calculator.getSharedPreferences("sp_sav1", 0)};
+      final SharedPreferences[] spinnerPrefs = new SharedPreferences[]{calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
       // Saved positions index the lists built above, so the order of those lists must stay fixed.
       // The bag list has a single entry.
       bagSpinner.setSelection(spinnerPrefs[0].getInt("sp_sav1", 0));
       bagSpinner.setOnItemSelectedListener(new PipeCalvertSpinnerListener1(calculator, spinnerPrefs));
-      spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+      spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
       sandSpinner.setSelection(spinnerPrefs[0].getInt("sp_sav2", 0));
       sandSpinner.setOnItemSelectedListener(new PipeCalvertSpinnerListener2(calculator, spinnerPrefs));
-      spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+      spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
       aggregateSpinner.setSelection(spinnerPrefs[0].getInt("sp_sav3", 0));
       aggregateSpinner.setOnItemSelectedListener(new PipeCalvertSpinnerListener3(calculator, spinnerPrefs));
-      spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+      spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
       formworkSpinner.setSelection(spinnerPrefs[0].getInt("sp_sav4", 0));
       formworkSpinner.setOnItemSelectedListener(new PipeCalvertSpinnerListener4(calculator, spinnerPrefs));
-      spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+      spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
       concreteSpinner.setSelection(spinnerPrefs[0].getInt("sp_sav5", 0));
       concreteSpinner.setOnItemSelectedListener(new PipeCalvertSpinnerListener5(calculator, spinnerPrefs));
-      spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", 0);
+      spinnerPrefs[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
       steelSpinner.setSelection(spinnerPrefs[0].getInt("sp_sav6", 0));
       steelSpinner.setOnItemSelectedListener(new PipeCalvertSpinnerListener6(calculator, spinnerPrefs));
       saveButton.setOnClickListener(new PipeCalvertSaveListener(calculator, bagSpinner, sandSpinner, aggregateSpinner, formworkSpinner, concreteSpinner, steelSpinner, bagRate, sandRate, aggregateRate, formworkRate, concreteRate, steelRate));
@@ -501,7 +501,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
       // This is a one-element array because locals captured by the listener must be effectively
       // final, yet the listener still reassigns the slot. The saved int is a list position, so
       // changing the order of lengthUnits changes what a stored value means.
-      final SharedPreferences[] spinner1Prefs = new SharedPreferences[] { this.getSharedPreferences("spinner1", 0) };
+      final SharedPreferences[] spinner1Prefs = new SharedPreferences[] { this.getSharedPreferences("spinner1", Context.MODE_PRIVATE) };
       int lastLengthUnit = spinner1Prefs[0].getInt("last_val1", 0);
       // The saved position must be less than the list size; the stored value is used here as is.
       lengthUnitSpinner.setSelection(lastLengthUnit);
@@ -511,7 +511,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
          @Override
          public void onItemSelected(AdapterView<?> parent, View itemView, int pos, long id)
          {
-            spinner1Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner1", 0);
+            spinner1Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner1", Context.MODE_PRIVATE);
             spinner1Prefs[0].edit().putInt("last_val1", pos).apply();
             calculateButton.performClick();
          }
@@ -542,14 +542,14 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
       width2UnitSpinner.setAdapter(widthUnitAdapter);
       // Width, height and second-width positions share the file "spinner2" under the keys
       // last_val2, last_val4 and last_val55.
-      final SharedPreferences[] spinner2Prefs = new SharedPreferences[] { this.getSharedPreferences("spinner2", 0) };
+      final SharedPreferences[] spinner2Prefs = new SharedPreferences[] { this.getSharedPreferences("spinner2", Context.MODE_PRIVATE) };
       int lastWidthUnit = spinner2Prefs[0].getInt("last_val2", 0);
       widthUnitSpinner.setSelection(lastWidthUnit);
       widthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
          @Override
          public void onItemSelected(AdapterView<?> parent, View itemView, int pos, long id)
          {
-            spinner2Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+            spinner2Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
             spinner2Prefs[0].edit().putInt("last_val2", pos).apply();
             calculateButton.performClick();
          }
@@ -557,14 +557,14 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
          @Override
          public void onNothingSelected(AdapterView<?> parent){}
       });
-      spinner2Prefs[0] = this.getSharedPreferences("spinner2", 0);
+      spinner2Prefs[0] = this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
       int lastHeightUnit = spinner2Prefs[0].getInt("last_val4", 0);
       heightUnitSpinner.setSelection(lastHeightUnit);
       heightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
          @Override
          public void onItemSelected(AdapterView<?> parent, View itemView, int pos, long id)
          {
-            spinner2Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+            spinner2Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
             spinner2Prefs[0].edit().putInt("last_val4", pos).apply();
             calculateButton.performClick();
          }
@@ -572,14 +572,14 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
          @Override
          public void onNothingSelected(AdapterView<?> parent) {}
       });
-      spinner2Prefs[0] = this.getSharedPreferences("spinner2", 0);
+      spinner2Prefs[0] = this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
       int lastWidth2Unit = spinner2Prefs[0].getInt("last_val55", 0);
       width2UnitSpinner.setSelection(lastWidth2Unit);
       width2UnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
          @Override
          public void onItemSelected(AdapterView<?> parent, View itemView, int pos, long id)
          {
-            spinner2Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner2", 0);
+            spinner2Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner2", Context.MODE_PRIVATE);
             spinner2Prefs[0].edit().putInt("last_val55", pos).apply();
             calculateButton.performClick();
          }
@@ -602,14 +602,14 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
       diameterUnitSpinner.setAdapter(diameterUnitAdapter);
       // The diameter position lives in "spinner3" under "last_val3". It indexes the diameter list,
       // whose order differs from the other length lists.
-      final SharedPreferences[] spinner3Prefs = new SharedPreferences[] { this.getSharedPreferences("spinner3", 0) };
+      final SharedPreferences[] spinner3Prefs = new SharedPreferences[] { this.getSharedPreferences("spinner3", Context.MODE_PRIVATE) };
       int lastDiameterUnit = spinner3Prefs[0].getInt("last_val3", 0);
       diameterUnitSpinner.setSelection(lastDiameterUnit);
       diameterUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
          @Override
          public void onItemSelected(AdapterView<?> parent, View itemView, int pos, long id)
          {
-            spinner3Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner3", 0);
+            spinner3Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner3", Context.MODE_PRIVATE);
             spinner3Prefs[0].edit().putInt("last_val3", pos).apply();
             calculateButton.performClick();
          }
@@ -626,7 +626,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
       volumeRateList.add("per brass");
       ArrayAdapter<String> volumeRateAdapter = new ArrayAdapter<>(this, R.layout.spinner_item, volumeRateList);
       volumeRateAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-      final SharedPreferences[] spinner4Prefs = new SharedPreferences[] { this.getSharedPreferences("spinner4", 0) };
+      final SharedPreferences[] spinner4Prefs = new SharedPreferences[] { this.getSharedPreferences("spinner4", Context.MODE_PRIVATE) };
       spinner4Prefs[0].getInt("last_val4", 0);
 
       // spinner 5
@@ -638,14 +638,14 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
       spinner5Adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
       bagWeightUnitSpinner.setAdapter(spinner5Adapter);
       // Position 0 is kg and 1 is lb, matching bagWeightKg in the calculation.
-      final SharedPreferences[] spinner5Prefs = new SharedPreferences[] { this.getSharedPreferences("spinner5", 0) };
+      final SharedPreferences[] spinner5Prefs = new SharedPreferences[] { this.getSharedPreferences("spinner5", Context.MODE_PRIVATE) };
       int lastBagWeightUnit = spinner5Prefs[0].getInt("last_val5", 0);
       bagWeightUnitSpinner.setSelection(lastBagWeightUnit);
       bagWeightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
          @Override
          public void onItemSelected(AdapterView<?> parent, View itemView, int pos, long id)
          {
-            spinner5Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner5", 0);
+            spinner5Prefs[0] = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("spinner5", Context.MODE_PRIVATE);
             spinner5Prefs[0].edit().putInt("last_val5", pos).apply();
             calculateButton.performClick();
          }
@@ -793,7 +793,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
                double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                double admixturePart = Double.parseDouble(admixtureInput.getText().toString());
 
-               int concreteRateSetting = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+               int concreteRateSetting = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                // conversion factors of the selected volume unit
                double volumeFactor = Double.valueOf(Pipe_Calvert_Concrete_Calculator.this.volumeFactorText.getText().toString());
                Double.valueOf(Pipe_Calvert_Concrete_Calculator.this.lengthFactorText.getText().toString()).doubleValue();
@@ -898,7 +898,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
                // Rates are stored as whole numbers in "MyPrefsFile" and default to 0, so every
                // cost and the total are 0 until rates have been saved. The cost lines multiply by
                // m³, kg and m² amounts regardless of which display units are selected.
-               SharedPreferences dataPref = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", 0);
+               SharedPreferences dataPref = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                int bagRate = dataPref.getInt("s_bag1", 0);
                int sandRate = dataPref.getInt("s_sand1", 0);
                int aggregateRate = dataPref.getInt("s_aggregate1", 0);

@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Main;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -170,7 +171,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
         EditText steelRateInput = (EditText) dialog.findViewById(R.id.steel_rate);
         // Rates are stored as strings under the "...2" keys. A missing key yields null, which
         // leaves the field empty.
-        SharedPreferences prefs6 = activity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prefs6 = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String value6 = prefs6.getString("s_bag2", null);
         String value7 = prefs6.getString("s_sand2", null);
         String value8 = prefs6.getString("s_aggregate2", null);
@@ -222,29 +223,29 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
         // A one-element array lets the listeners receive a reference that is reassigned here,
         // because an anonymous or captured local must be effectively final. All six selections
         // live in the "sp_sav1" file.
-        SharedPreferences[] prefsHolderBag = new SharedPreferences[]{activity.getSharedPreferences("sp_sav1", 0)};
+        SharedPreferences[] prefsHolderBag = new SharedPreferences[]{activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         int savedBag = prefsHolderBag[0].getInt("sp_sav1", 0);
         bagRateSpinner.setSelection(savedBag);
         bagRateSpinner.setOnItemSelectedListener(new PlumbSpinnerListener1(activity, prefsHolderBag));
-        prefsHolderBag[0] = activity.getSharedPreferences("sp_sav1", 0);
+        prefsHolderBag[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int savedSand = prefsHolderBag[0].getInt("sp_sav2", 0);
         sandRateSpinner.setSelection(savedSand);
         sandRateSpinner.setOnItemSelectedListener(new PlumbSpinnerListener2(activity, prefsHolderBag));
-        prefsHolderBag[0] = activity.getSharedPreferences("sp_sav1", 0);
+        prefsHolderBag[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int savedAgg = prefsHolderBag[0].getInt("sp_sav3", 0);
         aggregateRateSpinner.setSelection(savedAgg);
         aggregateRateSpinner.setOnItemSelectedListener(new PlumbSpinnerListener3(activity, prefsHolderBag));
-        prefsHolderBag[0] = activity.getSharedPreferences("sp_sav1", 0);
+        prefsHolderBag[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         // The formwork selection uses the key "sp_savf4" and not "sp_sav4". Renaming it would drop
         // the saved choice.
         int savedForm = prefsHolderBag[0].getInt("sp_savf4", 0);
         formworkRateSpinner.setSelection(savedForm);
         formworkRateSpinner.setOnItemSelectedListener(new PlumbSpinnerListener4(activity, prefsHolderBag));
-        prefsHolderBag[0] = activity.getSharedPreferences("sp_sav1", 0);
+        prefsHolderBag[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int savedConc = prefsHolderBag[0].getInt("sp_sav5", 0);
         concreteRateSpinner.setSelection(savedConc);
         concreteRateSpinner.setOnItemSelectedListener(new PlumbSpinnerListener5(activity, prefsHolderBag));
-        prefsHolderBag[0] = activity.getSharedPreferences("sp_sav1", 0);
+        prefsHolderBag[0] = activity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int savedSteel = prefsHolderBag[0].getInt("sp_sav6", 0);
         steelRateSpinner.setSelection(savedSteel);
         steelRateSpinner.setOnItemSelectedListener(new PlumbSpinnerListener6(activity, prefsHolderBag));
@@ -497,7 +498,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
         lengthUnitSpinner.setAdapter(adapter6);
         // Each unit spinner keeps its position in its own preferences file, so reopening the
         // screen restores the last unit. Restored positions must index the lists built here.
-        SharedPreferences[] prefsHolderLenSp = new SharedPreferences[]{getSharedPreferences("spinner1", 0)};
+        SharedPreferences[] prefsHolderLenSp = new SharedPreferences[]{getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         int lastLenSel = prefsHolderLenSp[0].getInt("last_val1", 0);
         lengthUnitSpinner.setSelection(lastLenSel);
         lengthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -506,7 +507,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Saves the new position before recalculating, so the stored unit matches what was
                 // last used for a result.
-                prefsHolderLenSp[0] = getSharedPreferences("spinner1", 0);
+                prefsHolderLenSp[0] = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.putIntPref(prefsHolderLenSp[0], "last_val1", position);
                 calculateButton.performClick();
             }
@@ -524,14 +525,14 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
         widthUnitSpinner.setAdapter(adapter7);
         // Thickness shares adapter7 with width, so both spinners use the same six-unit order.
         thicknessUnitSpinner.setAdapter(adapter7);
-        SharedPreferences[] prefsHolderWidSp = new SharedPreferences[]{getSharedPreferences("spinner2", 0)};
+        SharedPreferences[] prefsHolderWidSp = new SharedPreferences[]{getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int lastWidSel = prefsHolderWidSp[0].getInt("last_val2", 0);
         widthUnitSpinner.setSelection(lastWidSel);
         widthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                prefsHolderWidSp[0] = getSharedPreferences("spinner2", 0);
+                prefsHolderWidSp[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.putIntPref(prefsHolderWidSp[0], "last_val2", position);
                 calculateButton.performClick();
             }
@@ -542,14 +543,14 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
         });
         // Thickness is stored in the "spinner2" file as well, under its own key "last_val4", so
         // width and thickness do not overwrite each other.
-        prefsHolderWidSp[0] = getSharedPreferences("spinner2", 0);
+        prefsHolderWidSp[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         int lastThickSel = prefsHolderWidSp[0].getInt("last_val4", 0);
         thicknessUnitSpinner.setSelection(lastThickSel);
         thicknessUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                prefsHolderWidSp[0] = getSharedPreferences("spinner2", 0);
+                prefsHolderWidSp[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.putIntPref(prefsHolderWidSp[0], "last_val4", position);
                 calculateButton.performClick();
             }
@@ -566,14 +567,14 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter adapter8 = new ArrayAdapter(this, R.layout.spinner_item, heightUnits);
         adapter8.setDropDownViewResource(R.layout.spinner_dropdown_item);
         heightUnitSpinner.setAdapter(adapter8);
-        SharedPreferences[] prefsHolderHeightSp = new SharedPreferences[]{getSharedPreferences("spinner3", 0)};
+        SharedPreferences[] prefsHolderHeightSp = new SharedPreferences[]{getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         int lastHeightSel = prefsHolderHeightSp[0].getInt("last_val3", 0);
         heightUnitSpinner.setSelection(lastHeightSel);
         heightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                prefsHolderHeightSp[0] = getSharedPreferences("spinner3", 0);
+                prefsHolderHeightSp[0] = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.putIntPref(prefsHolderHeightSp[0], "last_val3", position);
                 calculateButton.performClick();
             }
@@ -589,7 +590,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
         volumeUnits.add("per brass");
         ArrayAdapter adapter9 = new ArrayAdapter(this, R.layout.spinner_item, volumeUnits);
         adapter9.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        SharedPreferences volumePrefs = getSharedPreferences("spinner4", 0);
+        SharedPreferences volumePrefs = getSharedPreferences("spinner4", Context.MODE_PRIVATE);
         int lastVolIdx = volumePrefs.getInt("last_val4", 0);
         weightUnitSpinner = (Spinner) findViewById(R.id.spinner_5);
         ArrayList weightUnits = CalcHelper.createMassList("kg", "lb");
@@ -597,14 +598,14 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
         adapter10.setDropDownViewResource(R.layout.spinner_dropdown_item);
         weightUnitSpinner.setAdapter(adapter10);
         // The weight spinner position chooses the entry of bagWeights: 0 = kg, 1 = lb.
-        SharedPreferences[] prefsHolderWeight6 = new SharedPreferences[]{getSharedPreferences("spinner5", 0)};
+        SharedPreferences[] prefsHolderWeight6 = new SharedPreferences[]{getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         int lastWeight6Sel = prefsHolderWeight6[0].getInt("last_val5", 0);
         weightUnitSpinner.setSelection(lastWeight6Sel);
         weightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                prefsHolderWeight6[0] = getSharedPreferences("spinner5", 0);
+                prefsHolderWeight6[0] = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.putIntPref(prefsHolderWeight6[0], "last_val5", position);
                 calculateButton.performClick();
             }
@@ -747,7 +748,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     double waterCementRatio = Double.parseDouble(ratioText);
                     double admixturePart = Double.parseDouble(admixtureText);
                     // Rates are stored as ints, so an unset rate reads as 0 and its costs show 0.
-                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                     double volumeFactor = Double.valueOf(lengthFactorLabel.getText().toString());
                     Double.valueOf(widthFactorLabel.getText().toString()).doubleValue();
                     double weightFactor = Double.valueOf(heightFactorLabel.getText().toString());
@@ -858,7 +859,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     steelWeight3.setText("-");
                     // Cost rates come from the "...1" int keys, separate from the "...2" string
                     // keys that fill the price dialog fields.
-                    SharedPreferences myPreferences = getSharedPreferences("MyPrefsFile", 0);
+                    SharedPreferences myPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                     int cementBagRate = myPreferences.getInt("s_bag1", 0);
                     int sandRate = myPreferences.getInt("s_sand1", 0);
                     int aggregateRate = myPreferences.getInt("s_aggregate1", 0);

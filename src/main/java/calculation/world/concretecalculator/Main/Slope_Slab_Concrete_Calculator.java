@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Main;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -72,7 +73,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
         final EditText editText10 = (EditText) dialog.findViewById(R.id.steel_rate);
         // The rate texts live in "MyPrefsFile" under the s_…2 keys. A key that was never saved
         // gives null, which leaves its field empty.
-        SharedPreferences sharedPreferences0 = designActivity.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sharedPreferences0 = designActivity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String s = sharedPreferences0.getString("s_bag2", null);
         String s2 = sharedPreferences0.getString("s_sand2", null);
         String s3 = sharedPreferences0.getString("s_aggregate2", null);
@@ -119,14 +120,14 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
         // A one-element array lets the anonymous listeners reassign the reference, since captured
         // locals must be effectively final. All six selections share the "sp_sav1" file, under
         // keys sp_sav1 to sp_sav6.
-        SharedPreferences[] sharedPreferencesArr1 = {designActivity.getSharedPreferences("sp_sav1", 0)};
+        SharedPreferences[] sharedPreferencesArr1 = {designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         int val = sharedPreferencesArr1[0].getInt("sp_sav1", 0);
         spinner.setSelection(val);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr1[0], "sp_sav1", position);
             }
 
@@ -134,14 +135,14 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int val2 = sharedPreferencesArr1[0].getInt("sp_sav2", 0);
         spinner2.setSelection(val2);
         spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr1[0], "sp_sav2", position);
             }
 
@@ -149,14 +150,14 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int val3 = sharedPreferencesArr1[0].getInt("sp_sav3", 0);
         spinner3.setSelection(val3);
         spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr1[0], "sp_sav3", position);
             }
 
@@ -165,7 +166,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
 
             }
         });
-        sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int val4 = sharedPreferencesArr1[0].getInt("sp_sav4", 0);
         spinner4.setSelection(val4);
         spinner4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -173,7 +174,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr1[0], "sp_sav4", position);
             }
 
@@ -182,7 +183,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
 
             }
         });
-        sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int val5 = sharedPreferencesArr1[0].getInt("sp_sav5", 0);
         spinner5.setSelection(val5);
         spinner5.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -190,7 +191,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr1[0], "sp_sav5", position);
             }
 
@@ -199,7 +200,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
 
             }
         });
-        sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+        sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         int val6 = sharedPreferencesArr1[0].getInt("sp_sav6", 0);
         spinner6.setSelection(val6);
         spinner6.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -207,7 +208,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", 0);
+                sharedPreferencesArr1[0] = designActivity.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferencesArr1[0], "sp_sav6", position);
             }
 
@@ -388,14 +389,14 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.parseColor("#FF000000"));
         toolbar.setBackgroundColor(Color.parseColor("#3598db"));
-        SharedPreferences prefs2 = getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences prefs2 = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE);
         // A missing "duration" defaults to now minus ad_time1 seconds, so on a first run the
         // elapsed time equals ad_time1. The interstitial branch is taken only when more than
         // ad_time2 seconds have passed. Otherwise a banner is shown instead.
         long longValue0 = prefs2.getLong("duration", System.currentTimeMillis() -
                 TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time1))));
         if (System.currentTimeMillis() - longValue0 > TimeUnit.SECONDS.toMillis(Long.parseLong(getString(R.string.ad_time2)))) {
-            SharedPreferences.Editor edit0 = getSharedPreferences("PREFERENCE", 0).edit();
+            SharedPreferences.Editor edit0 = getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit();
             // The timestamp is stored when loading starts, not when the ad is shown, so a failed
             // load still restarts the waiting period.
             edit0.putLong("duration", System.currentTimeMillis()).apply();
@@ -659,14 +660,14 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
         // spinner2/last_val2 and last_val4 for width and T2, spinner3/last_val3 for thickness, and
         // spinner5/last_val5 for the bag weight unit. Each change saves the position and
         // recalculates.
-        SharedPreferences[] sharedPreferences3 = {getSharedPreferences("spinner1", 0)};
+        SharedPreferences[] sharedPreferences3 = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         int val1 = sharedPreferences3[0].getInt("last_val1", 0);
         lengthUnitSpinner.setSelection(val1);
         lengthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sharedPreferences3[0] = getSharedPreferences("spinner1", 0);
+                sharedPreferences3[0] = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences3[0], "last_val1", position);
                 calculateButton.performClick();
             }
@@ -687,14 +688,14 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
         // Width and T2 share one adapter, so both arrays indexed by these spinners must keep the
         // m-first order.
         thickness2UnitSpinner.setAdapter(e6);
-        SharedPreferences[] sharedPreferences5 = {getSharedPreferences("spinner2", 0)};
+        SharedPreferences[] sharedPreferences5 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int val2 = sharedPreferences5[0].getInt("last_val2", 0);
         widthUnitSpinner.setSelection(val2);
         widthUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long j) {
-                sharedPreferences5[0] = getSharedPreferences("spinner2", 0);
+                sharedPreferences5[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences5[0], "last_val2", pos);
                 calculateButton.performClick();
             }
@@ -703,14 +704,14 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        sharedPreferences5[0] = getSharedPreferences("spinner2", 0);
+        sharedPreferences5[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         int val4 = sharedPreferences5[0].getInt("last_val4", 0);
         thickness2UnitSpinner.setSelection(val4);
         thickness2UnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long j) {
-                sharedPreferences5[0] = getSharedPreferences("spinner2", 0);
+                sharedPreferences5[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences5[0], "last_val4", pos);
                 calculateButton.performClick();
             }
@@ -725,14 +726,14 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter e2 = new ArrayAdapter(this, R.layout.spinner_item, e6s);
         e2.setDropDownViewResource(R.layout.spinner_dropdown_item);
         thicknessUnitSpinner.setAdapter(e2);
-        SharedPreferences[] sharedPreferences6 = {getSharedPreferences("spinner3", 0)};
+        SharedPreferences[] sharedPreferences6 = {getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         int val3 = sharedPreferences6[0].getInt("last_val3", 0);
         thicknessUnitSpinner.setSelection(val3);
         thicknessUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sharedPreferences6[0] = getSharedPreferences("spinner3", 0);
+                sharedPreferences6[0] = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences6[0], "last_val3", position);
                 calculateButton.performClick();
             }
@@ -750,20 +751,20 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter e4 = new ArrayAdapter(this, R.layout.spinner_item, arrayList6);
         e4.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
-        SharedPreferences[] sharedPreferences7 = {getSharedPreferences("spinner4", 0)};
+        SharedPreferences[] sharedPreferences7 = {getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
         sharedPreferences7[0].getInt("last_val4", 0);
         weightUnitSpinner = (Spinner) findViewById(R.id.spinner_5);
         ArrayList e3 = CalcHelper.listOf("kg", "lb");
         ArrayAdapter e3a = new ArrayAdapter(this, R.layout.spinner_item, e3);
         e3a.setDropDownViewResource(R.layout.spinner_dropdown_item);
         weightUnitSpinner.setAdapter(e3a);
-        SharedPreferences[] sharedPreferences8 = {getSharedPreferences("spinner5", 0)};
+        SharedPreferences[] sharedPreferences8 = {getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         int val5 = sharedPreferences8[0].getInt("last_val5", 0);
         weightUnitSpinner.setSelection(val5);
         weightUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long j) {
-                sharedPreferences8[0] = getSharedPreferences("spinner5", 0);
+                sharedPreferences8[0] = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sharedPreferences8[0], "last_val5", pos);
                 calculateButton.performClick();
             }
@@ -860,7 +861,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
                     double cementBagPrice = Double.parseDouble("0" + cementBagPriceInput.getText().toString());
                     double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(admixtureInput.getText().toString());
-                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                     double volumeFactor = Double.valueOf(volumeFactorView1.getText().toString());
                     Double.valueOf(volumeFactorView2.getText().toString()).doubleValue();
                     double massFactor = Double.valueOf(volumeFactorView3.getText().toString());
@@ -968,7 +969,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
                     // Steel weight at 7850 kg per cubic metre
                     double steelPercentWeight = CalcHelper.product(steelPercents[steelPercentPos], wetVolume, 7850.0d, weightFactorValue);
                     steelWeight2Label.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelPercentWeight)));
-                    SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                     int cementPriceIndex = sharedPreferences.getInt("s_bag1", 0);
                     int sandPriceIndex = sharedPreferences.getInt("s_sand1", 0);
                     int aggregatePriceIndex = sharedPreferences.getInt("s_aggregate1", 0);

@@ -102,7 +102,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
         TextView save_rates = (TextView) dialog.findViewById(R.id.save_price);
 
         // Missing keys come back as null, which leaves the matching field empty.
-        SharedPreferences sp = cont.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences sp = cont.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String s_bag2 = sp.getString("s_bag2", null);
         String s_sand2 = sp.getString("s_sand2", null);
         String s_aggregate2 = sp.getString("s_aggregate2", null);
@@ -148,30 +148,30 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
 
         // A one-element array lets the listeners built from it see a later reassignment of the
         // preferences object.
-        final SharedPreferences[] settings = {cont.getSharedPreferences("sp_sav1", 0)};
+        final SharedPreferences[] settings = {cont.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
 
         // Each spinner has its own key in the same "sp_sav1" file, from sp_sav1 to sp_sav6. A
         // missing key restores position 0.
         bspinner.setSelection(settings[0].getInt("sp_sav1", 0));
         bspinner.setOnItemSelectedListener(new StairSpinnerListener1(cont, settings));
 
-        settings[0] = cont.getSharedPreferences("sp_sav1", 0);
+        settings[0] = cont.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         sspinner.setSelection(settings[0].getInt("sp_sav2", 0));
         sspinner.setOnItemSelectedListener(new StairSpinnerListener2(cont, settings));
 
-        settings[0] = cont.getSharedPreferences("sp_sav1", 0);
+        settings[0] = cont.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         aspinner.setSelection(settings[0].getInt("sp_sav3", 0));
         aspinner.setOnItemSelectedListener(new StairSpinnerListener3(cont, settings));
 
-        settings[0] = cont.getSharedPreferences("sp_sav1", 0);
+        settings[0] = cont.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         fspinner.setSelection(settings[0].getInt("sp_sav4", 0));
         fspinner.setOnItemSelectedListener(new StairSpinnerListener4(cont, settings));
 
-        settings[0] = cont.getSharedPreferences("sp_sav1", 0);
+        settings[0] = cont.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         cspinner.setSelection(settings[0].getInt("sp_sav5", 0));
         cspinner.setOnItemSelectedListener(new StairSpinnerListener5(cont, settings));
 
-        settings[0] = cont.getSharedPreferences("sp_sav1", 0);
+        settings[0] = cont.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         stspinner.setSelection(settings[0].getInt("sp_sav6", 0));
         stspinner.setOnItemSelectedListener(new StairSpinnerListener6(cont, settings));
 
@@ -482,7 +482,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
 
         // One-element arrays let the anonymous listeners replace the preferences object, since
         // they can capture only effectively final locals.
-        final SharedPreferences[] settings1 = {getSharedPreferences("spinner1", 0)};
+        final SharedPreferences[] settings1 = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
 
         // Restores the last saved unit. A missing key gives position 0 (m).
         heightUnitSpinner.setSelection(settings1[0].getInt("last_val1", 0));
@@ -490,7 +490,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Saves the new position before recalculating, so the unit survives a restart.
-                settings1[0] = getSharedPreferences("spinner1", 0);
+                settings1[0] = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(settings1[0], "last_val1", position);
                 calculateButton.performClick();
             }
@@ -545,13 +545,13 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
             }
         });
 
-        final SharedPreferences[] settings2 = {getSharedPreferences("spinner2", 0)};
+        final SharedPreferences[] settings2 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
 
         widthUnitSpinner.setSelection(settings2[0].getInt("last_val2", 0));
         widthUnitSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                settings2[0] = getSharedPreferences("spinner2", 0);
+                settings2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(settings2[0], "last_val2", position);
                 calculateButton.performClick();
             }
@@ -564,13 +564,13 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
         });
 
         // Width, T2 and length keep separate keys in the same "spinner2" file.
-        settings2[0] = getSharedPreferences("spinner2", 0);
+        settings2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
 
         thickUnitSpinner.setSelection(settings2[0].getInt("last_val4", 0));
         thickUnitSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                settings2[0] = getSharedPreferences("spinner2", 0);
+                settings2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(settings2[0], "last_val4", position);
                 calculateButton.performClick();
             }
@@ -582,13 +582,13 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
             }
         });
 
-        settings2[0] = getSharedPreferences("spinner2", 0);
+        settings2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
 
         lengthUnitSpinner.setSelection(settings2[0].getInt("last_val55", 0));
         lengthUnitSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                settings2[0] = getSharedPreferences("spinner2", 0);
+                settings2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(settings2[0], "last_val55", position);
                 calculateButton.performClick();
             }
@@ -618,7 +618,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
-                settings3[0] = getSharedPreferences("spinner3", 0);
+                settings3[0] = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(settings3[0], "last_val3", position);
                 calculateButton.performClick();
             }
@@ -660,7 +660,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
-                settings5[0] = getSharedPreferences("spinner5", 0);
+                settings5[0] = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(settings5[0], "last_val5", position);
                 calculateButton.performClick();
             }
@@ -813,7 +813,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
                         double admixtureRatio = Double.parseDouble(adStr);
 
                         // This is the same "s_concrete1" value read again below as the concrete price.
-                        int fold = getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0);
+                        int fold = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
 
                         // The volume factor text is whatever the last volume unit button set; its
                         // "d" suffix is part of that text.

@@ -1,6 +1,7 @@
 package calculation.world.concretecalculator.Main;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -174,7 +175,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
         EditText steelRate = dialog.findViewById(calculation.world.concretecalculator.R.id.steel_rate);
         // Rates are shown here from string keys ending in "2". The calculation reads integer keys
         // ending in "1", so the two sets are kept separately.
-        SharedPreferences prices = calculator.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences prices = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String bagPrice = prices.getString("s_bag2", null);
         String sandPrice = prices.getString("s_sand2", null);
         String aggregatePrice = prices.getString("s_aggregate2", null);
@@ -220,22 +221,22 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
         // One shared array is passed to every listener. All six unit positions live in the
         // "sp_sav1" file under keys sp_sav1 to sp_sav6, and the stored index restores each
         // spinner.
-        SharedPreferences[] selections = {calculator.getSharedPreferences("sp_sav1", 0)};
+        SharedPreferences[] selections = {calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE)};
         bagUnit.setSelection(selections[0].getInt("sp_sav1", 0));
         bagUnit.setOnItemSelectedListener(new WallSpinnerSav1Listener(calculator, selections));
-        selections[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        selections[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         sandUnit.setSelection(selections[0].getInt("sp_sav2", 0));
         sandUnit.setOnItemSelectedListener(new WallSpinnerSav2Listener(calculator, selections));
-        selections[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        selections[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         aggregateUnit.setSelection(selections[0].getInt("sp_sav3", 0));
         aggregateUnit.setOnItemSelectedListener(new WallSpinnerSav3Listener(calculator, selections));
-        selections[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        selections[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         formworkUnit.setSelection(selections[0].getInt("sp_sav4", 0));
         formworkUnit.setOnItemSelectedListener(new WallSpinnerSav4Listener(calculator, selections));
-        selections[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        selections[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         concreteUnit.setSelection(selections[0].getInt("sp_sav5", 0));
         concreteUnit.setOnItemSelectedListener(new WallSpinner5Listener(calculator, selections));
-        selections[0] = calculator.getSharedPreferences("sp_sav1", 0);
+        selections[0] = calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         steelUnit.setSelection(selections[0].getInt("sp_sav6", 0));
         steelUnit.setOnItemSelectedListener(new WallSpinner6Listener(calculator, selections));
         savePrice.setOnClickListener(new WallSaveListener(calculator, bagUnit, sandUnit, aggregateUnit, formworkUnit, concreteUnit, steelUnit, bagRate, sandRate, aggregateRate, formworkRate, concreteRate, steelRate));
@@ -470,7 +471,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
         spinner1.setAdapter(ap5);
         // A one-element array lets the anonymous listener reassign the preferences reference,
         // which a plain captured local cannot do.
-        final SharedPreferences[] sp1 = {getSharedPreferences("spinner1", 0)};
+        final SharedPreferences[] sp1 = {getSharedPreferences("spinner1", Context.MODE_PRIVATE)};
         int x1 = sp1[0].getInt("last_val1", 0);
         spinner1.setSelection(x1);
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -479,7 +480,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                sp1[0] = getSharedPreferences("spinner1", 0);
+                sp1[0] = getSharedPreferences("spinner1", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp1[0], "last_val1", position);
                 // Every unit change is saved first and then triggers a full recalculation.
                 calculate.performClick();
@@ -501,7 +502,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
         spinner4.setAdapter(ap6);
         // spinner2 and spinner4 share the "spinner2" file. Their keys, last_val2 and last_val4,
         // must stay distinct.
-        final SharedPreferences[] sp2 = {getSharedPreferences("spinner2", 0)};
+        final SharedPreferences[] sp2 = {getSharedPreferences("spinner2", Context.MODE_PRIVATE)};
         int x2 = sp2[0].getInt("last_val2", 0);
         spinner2.setSelection(x2);
         spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -511,7 +512,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                sp2[0] = getSharedPreferences("spinner2", 0);
+                sp2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp2[0], "last_val2", position);
                 calculate.performClick();
             }
@@ -523,7 +524,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
 
         });
         // spinner4 uses the same adapter instance as spinner2, so both show the same unit list.
-        sp2[0] = getSharedPreferences("spinner2", 0);
+        sp2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
         int x4 = sp2[0].getInt("last_val4", 0);
         spinner4.setSelection(x4);
         spinner4.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -533,7 +534,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                sp2[0] = getSharedPreferences("spinner2", 0);
+                sp2[0] = getSharedPreferences("spinner2", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp2[0], "last_val4", position);
                 calculate.performClick();
             }
@@ -550,7 +551,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
         ArrayAdapter ap10 = new ArrayAdapter(this,calculation.world.concretecalculator.R.layout.spinner_item,thicknessList);
         ap10.setDropDownViewResource(calculation.world.concretecalculator.R.layout.spinner_dropdown_item);
         spinner3.setAdapter(ap10);
-        final SharedPreferences[] sp3 = {getSharedPreferences("spinner3", 0)};
+        final SharedPreferences[] sp3 = {getSharedPreferences("spinner3", Context.MODE_PRIVATE)};
         int x3 = sp3[0].getInt("last_val3", 0);
         spinner3.setSelection(x3);
         spinner3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -560,7 +561,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                sp3[0] = getSharedPreferences("spinner3", 0);
+                sp3[0] = getSharedPreferences("spinner3", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp3[0], "last_val3", position);
                 calculate.performClick();
             }
@@ -578,14 +579,14 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
         priceList.add("per brass");
         ArrayAdapter ap11 = new ArrayAdapter(this,calculation.world.concretecalculator.R.layout.spinner_item,priceList);
         ap11.setDropDownViewResource(calculation.world.concretecalculator.R.layout.spinner_dropdown_item);
-        final SharedPreferences[] sp4 = {getSharedPreferences("spinner4", 0)};
+        final SharedPreferences[] sp4 = {getSharedPreferences("spinner4", Context.MODE_PRIVATE)};
         int x5 = sp4[0].getInt("last_val4", 0);
         spinner5 = (Spinner)findViewById(calculation.world.concretecalculator.R.id.spinner_5);
         ArrayList weightList = CalcHelper.weightUnits("kg","lb");
         ArrayAdapter ap12 = new ArrayAdapter(this,calculation.world.concretecalculator.R.layout.spinner_item,weightList);
         ap12.setDropDownViewResource(calculation.world.concretecalculator.R.layout.spinner_dropdown_item);
         spinner5.setAdapter(ap12);
-        final SharedPreferences[] sp5 = {getSharedPreferences("spinner5", 0)};
+        final SharedPreferences[] sp5 = {getSharedPreferences("spinner5", Context.MODE_PRIVATE)};
         int x6 = sp5[0].getInt("last_val5", 0);
         spinner5.setSelection(x6);
         spinner5.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -595,7 +596,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                sp5[0] = getSharedPreferences("spinner5", 0);
+                sp5[0] = getSharedPreferences("spinner5", Context.MODE_PRIVATE);
                 CalcHelper.saveInt(sp5[0], "last_val5", position);
                 calculate.performClick();
             }
@@ -678,7 +679,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         double bagPrice = Double.parseDouble("0" + cementBagPrice.getText().toString());
                         double waterRatio = Double.parseDouble(waterCementRatio.getText().toString());
                         double admixturePart = Double.parseDouble(admixture.getText().toString());
-                        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", 0);
+                        SharedPreferences prefs = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                         int savedConcreteRate = prefs.getInt("s_concrete1",0);
                         double volumeFactor = Double.valueOf(factor1.getText().toString());
                         Double.valueOf(factor2.getText().toString()).doubleValue();
@@ -786,7 +787,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         // Cost rates are whole numbers read from keys ending in "1". A key that
                         // was never saved gives 0, so its cost line shows 0. Costs always use
                         // metric quantities (m³, m², kg), whatever unit button is selected.
-                        prefs = getSharedPreferences("MyPrefsFile", 0);
+                        prefs = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                         int bagCostRate = prefs.getInt("s_bag1", 0);
                         int sandRate = prefs.getInt("s_sand1", 0);
                         int aggregateRate = prefs.getInt("s_aggregate1", 0);

@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -78,7 +79,7 @@ public class RingSaveListener implements View.OnClickListener {
         double convertedSteel = new double[]{1.0d, 2.2046d, 0.001d, 0.001102d}[steelPos] * steelValue;
         // Trapezoid and Strip2 save listeners write these same keys, so a save from any of them
         // replaces the others.
-        SharedPreferences.Editor editor = this.calculator.getSharedPreferences("MyPrefsFile", 0).edit();
+        SharedPreferences.Editor editor = this.calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
         // Narrowing truncates: 3.92385 becomes 3 and 0.5 becomes 0. Values past the int range
         // saturate.
         editor.putInt("s_bag1", (int) convertedBag);

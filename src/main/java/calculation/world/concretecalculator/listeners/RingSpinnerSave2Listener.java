@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +26,7 @@ public class RingSpinnerSave2Listener implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // Slot 0 of the shared array receives the preferences, so the array passed in must not be
         // empty.
-        this.prefsHolder[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        this.prefsHolder[0] = this.calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSpinnerPosition(this.prefsHolder[0], "sp_sav2", pos);
     }
 

@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class RingSpinnerSave3Listener implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long j) {
         // The array must have a slot 0, because the preferences are handed back to the caller
         // through it.
-        this.prefsHolder[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        this.prefsHolder[0] = this.calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSpinnerPosition(this.prefsHolder[0], "sp_sav3", pos);
     }
 

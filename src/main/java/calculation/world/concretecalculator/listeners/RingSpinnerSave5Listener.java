@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class RingSpinnerSave5Listener implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // The caller's array must have a slot 0, which receives these preferences on every
         // selection.
-        this.prefsHolder[0] = this.calculatorInstance.getSharedPreferences("sp_sav1", 0);
+        this.prefsHolder[0] = this.calculatorInstance.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSpinnerPosition(this.prefsHolder[0], "sp_sav5", pos);
     }
 

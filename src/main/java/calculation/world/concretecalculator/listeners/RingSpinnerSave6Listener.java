@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class RingSpinnerSave6Listener implements AdapterView.OnItemSelectedListe
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // Slot 0 of the caller's array receives these preferences, so that array needs length one
         // or more.
-        this.prefsHolder[0] = this.calculatorInstance.getSharedPreferences("sp_sav1", 0);
+        this.prefsHolder[0] = this.calculatorInstance.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSpinnerPosition(this.prefsHolder[0], "sp_sav6", pos);
     }
 

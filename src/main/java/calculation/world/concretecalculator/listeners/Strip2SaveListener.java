@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -79,7 +80,7 @@ public class Strip2SaveListener implements View.OnClickListener {
         double convertedSteel = new double[]{1.0d, 2.2046d, 0.001d, 0.001102d}[steelPos] * steelValue;
         // The keys written here are the same ones RingSaveListener and TrapezoidSaveListener use,
         // so the most recent save overwrites the rest.
-        SharedPreferences.Editor editor = this.calculator.getSharedPreferences("MyPrefsFile", 0).edit();
+        SharedPreferences.Editor editor = this.calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
         // Casting drops the fraction, so 1.77 is stored as 1 and 21.5278 as 21. Overflowing
         // results clamp to the int limits.
         editor.putInt("s_bag1", (int) convertedBag);

@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +26,7 @@ public class Strip2SpinnerSave2Listener implements AdapterView.OnItemSelectedLis
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         // The preferences go into slot 0 of the caller's array, which therefore needs length one
         // or more.
-        this.prefsHolder[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        this.prefsHolder[0] = this.calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSpinnerPosition(this.prefsHolder[0], "sp_sav2", pos);
     }
 

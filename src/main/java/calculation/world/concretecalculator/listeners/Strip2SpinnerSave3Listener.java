@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class Strip2SpinnerSave3Listener implements AdapterView.OnItemSelectedLis
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long j) {
         // Assigning slot 0 lets the caller reach the same preferences, so the array cannot be
         // empty.
-        this.prefsHolder[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        this.prefsHolder[0] = this.calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSpinnerPosition(this.prefsHolder[0], "sp_sav3", pos);
     }
 

@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -80,7 +81,7 @@ public class TrapezoidSaveListener implements View.OnClickListener {
         double convertedSteel = new double[]{1.0d, 2.2046d, 0.001d, 0.001102d}[steelPos] * steelValue;
         // RingSaveListener and Strip2SaveListener write the same file and keys, so the latest save
         // from any of them is kept. Spinner positions go to "sp_sav1" instead.
-        SharedPreferences.Editor editor = this.calculator.getSharedPreferences("MyPrefsFile", 0).edit();
+        SharedPreferences.Editor editor = this.calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
         // The cast truncates toward zero, so 70.63 is stored as 70. Results above the int range
         // clamp to Integer.MAX_VALUE.
         editor.putInt("s_bag1", (int) convertedBag);

@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class TrapezoidSpinnerSave3Listener implements AdapterView.OnItemSelected
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long j) {
         // The preferences are written into slot 0 of the caller's array, so the array needs at
         // least one element and the caller sees the same instance.
-        this.prefsHolder[0] = this.calculator.getSharedPreferences("sp_sav1", 0);
+        this.prefsHolder[0] = this.calculator.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSpinnerPosition(this.prefsHolder[0], "sp_sav3", pos);
     }
 

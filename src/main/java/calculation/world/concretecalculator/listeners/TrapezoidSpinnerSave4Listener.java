@@ -1,5 +1,6 @@
 package calculation.world.concretecalculator.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +25,7 @@ public class TrapezoidSpinnerSave4Listener implements AdapterView.OnItemSelected
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Slot 0 of the caller's array is reassigned on every selection, so the caller reads this
         // same preferences instance.
-        this.prefsHolder[0] = this.calculatorInstance.getSharedPreferences("sp_sav1", 0);
+        this.prefsHolder[0] = this.calculatorInstance.getSharedPreferences("sp_sav1", Context.MODE_PRIVATE);
         CalcHelper.saveSpinnerPosition(this.prefsHolder[0], "sp_sav4", position);
     }
 
