@@ -657,7 +657,6 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     double w55 = widthFactors[selectedPos5];
                     double cmA = t12 * l12;
                     double cmA2 = t22 * l22;
-                    int concreteCostFactor = ee44;
                     // This is the volume in cubic metres of the two steps, each being width × its
                     // own thickness × its own length, times quantity. For example, L1 2 m, T1 0.3
                     // m, L2 3 m, T2 0.4 m, w 0.25 m and quantity 1 give 0.15 + 0.3 = 0.45 m³.
@@ -711,7 +710,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     Stepped1_Beam_Concrete_Calculator.this.cementBagCost3.setText("$");
                     // This uses the s_concrete1 price read as ee44, multiplied by metric volume, and its
                     // result fills concreteCostResult2.
-                    double concreteCostRow = concreteCostFactor * totalVolume1;
+                    double concreteCostRow = ee44 * totalVolume1;
                     Stepped1_Beam_Concrete_Calculator.this.concreteCostResult2.setText(Html.fromHtml(df.format(concreteCostRow)));
                     Stepped1_Beam_Concrete_Calculator.this.concreteCostResult3.setText("$");
                     // c24 and c25 go through Double.parseDouble directly. Plain text such as

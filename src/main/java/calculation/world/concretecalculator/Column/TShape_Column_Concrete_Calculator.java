@@ -788,11 +788,10 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                     // An empty bag price was parsed as "0" + "", so this cost is 0.
                     TShape_Column_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementBagCount * cement_bag_priceVal)));
                     TShape_Column_Concrete_Calculator.this.cementBagCost3.setText("$");
-                    double savedConcreteRateVal = savedConcreteRate;
                     // Multiplies the saved s_concrete1 rate, the same rate used for concrete cost below,
                     // by the metric volume. It stays 0 until that rate is stored, and getInt keeps
                     // it a whole number.
-                    TShape_Column_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRateVal * concreteVolumeM)));
+                    TShape_Column_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * concreteVolumeM)));
                     TShape_Column_Concrete_Calculator.this.concreteCost3.setText("$");
                     double unitNum = Double.parseDouble(TShape_Column_Concrete_Calculator.this.areaFactor.getText().toString());
                     // Formwork area is 2·H·(w + T + L) × quantity. With the numbers above this is

@@ -755,8 +755,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         cementBagCost2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(bags * bagPrice)));
                         cementBagCost3.setText("$");
                         // concreteCost2 uses the s_concrete1 rate times the metric volume.
-                        double d2 = (double) savedConcreteRate;
-                        concreteCost2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(d2 * volume)));
+                        concreteCost2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(savedConcreteRate * volume)));
                         concreteCost3.setText("$");
                         // factor4 is read with Double.parseDouble, which accepts the trailing "d"
                         // that the m button writes ("1d"). Any new text for factor4 must stay a
@@ -794,26 +793,20 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         int concreteRate = prefs.getInt("s_concrete1", 0);
                         int formworkRate = prefs.getInt("s_formwork1", 0);
                         int steelRate = prefs.getInt("s_steel1", 0);
-                        double d3 = (double) concreteRate;
-                        double concreteCost = d3 * volume;
+                        double concreteCost = concreteRate * volume;
                         concreteCo2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(concreteCost)));
-                        double d4 = (double) bagCostRate;
-                        double cementCost = bags * d4;
+                        double cementCost = bags * bagCostRate;
                         cementCo2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(cementCost)));
-                        double d5 = (double) sandRate;
-                        double sandCost = d5 * s23;
+                        double sandCost = sandRate * s23;
                         sandCo2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(sandCost)));
-                        double d6 = (double) aggregateRate;
-                        double aggCost = d6 * aggregateDry;
+                        double aggCost = aggregateRate * aggregateDry;
                         aggregateCo2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(aggCost)));
                         // This is steel mass in kilograms, not a volume: percent × m³ × 7850. For
                         // example, 0.01 × 6 × 7850 = 471 kg, so the steel rate is applied per kg.
                         double steelVolume = steelPercent[steelPosition] * volume * 7850.0;
-                        double d7 = (double) steelRate;
-                        double steelCost = d7 * steelVolume;
+                        double steelCost = steelRate * steelVolume;
                         steelCo2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(steelCost)));
-                        double d8 = (double) formworkRate;
-                        double formworkCost = d8 * area;
+                        double formworkCost = formworkRate * area;
                         formworkCo2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(formworkCost)));
                         // The total reuses the currency text already placed in cementCo3 during
                         // onCreate.
