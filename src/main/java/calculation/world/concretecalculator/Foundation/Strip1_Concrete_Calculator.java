@@ -612,7 +612,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         // The saved value under key "s_concrete1" defaults to 0 when no price has been
                         // stored.
                         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int saveSpinnerState100 = sharedPreferences.getInt("s_concrete1", 0);
+                        int savedConcreteRate = sharedPreferences.getInt("s_concrete1", 0);
                         // constant1 and constant3 come from the text that the unit buttons wrote
                         // into unitFactor1 and unitFactor3.
                         double constant1 = Double.valueOf(unitFactor1.getText().toString());
@@ -700,7 +700,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         double cementCostResult = lintelsLengthRatio1 * sillHeightValue;
                         cementBagCost2.setText(Html.fromHtml(decimalFormat.format(cementCostResult)));
                         cementBagCost3.setText("$");
-                        concreteCostResult2.setText(Html.fromHtml(decimalFormat.format(saveSpinnerState100 * actualVolume)));
+                        concreteCostResult2.setText(Html.fromHtml(decimalFormat.format(savedConcreteRate * actualVolume)));
                         concreteCostResult3.setText("$");
                         // Double.parseDouble accepts a trailing "d", so factor texts such as "1d"
                         // parse. Any other non-numeric text here throws and skips every result
@@ -738,33 +738,27 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         // Unit prices are read as ints under the keys ending in "1" and default to
                         // 0, so a price never saved contributes no cost.
                         SharedPreferences sharedPreferences2 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int cementCostValue = sharedPreferences2.getInt("s_bag1", 0);
-                        int costValue = sharedPreferences2.getInt("s_sand1", 0);
-                        int heightValue2 = sharedPreferences2.getInt("s_aggregate1", 0);
-                        int sillWidthValueValue = sharedPreferences2.getInt("s_concrete1", 0);
-                        int sillLengthValueValue = sharedPreferences2.getInt("s_formwork1", 0);
-                        int lintelsLengthWeightCostValue = sharedPreferences2.getInt("s_steel1", 0);
-                        double concreteCostMultiplier = (double) sillWidthValueValue;
-                        double concreteCostValueResult = concreteCostMultiplier * actualVolume;
+                        int bagRate = sharedPreferences2.getInt("s_bag1", 0);
+                        int sandRate = sharedPreferences2.getInt("s_sand1", 0);
+                        int aggregateRate = sharedPreferences2.getInt("s_aggregate1", 0);
+                        int concreteRate = sharedPreferences2.getInt("s_concrete1", 0);
+                        int formworkRate = sharedPreferences2.getInt("s_formwork1", 0);
+                        int steelRate = sharedPreferences2.getInt("s_steel1", 0);
+                        double concreteCostValueResult = concreteRate * actualVolume;
                         concreteCost2.setText(Html.fromHtml(decimalFormat.format(concreteCostValueResult)));
-                        double lintelsLengthWeightValue3 = (double) cementCostValue;
-                        double cementCostValueResult = lintelsLengthRatio1 * lintelsLengthWeightValue3;
+                        double cementCostValueResult = lintelsLengthRatio1 * bagRate;
                         cementCost2.setText(Html.fromHtml(decimalFormat.format(cementCostValueResult)));
-                        double doorFrameLengthValue2 = (double) costValue;
                         // Sand and aggregate are priced per dry m³, because doorFrameLengthVolume
                         // and foundationLengthVolume are in m³.
-                        double sandCostValueResult = doorFrameLengthValue2 * doorFrameLengthVolume;
+                        double sandCostValueResult = sandRate * doorFrameLengthVolume;
                         sandCost2.setText(Html.fromHtml(decimalFormat.format(sandCostValueResult)));
-                        double doorFrameLengthValue3 = (double) heightValue2;
-                        double foundationLengthValueValue = doorFrameLengthValue3 * foundationLengthVolume;
+                        double foundationLengthValueValue = aggregateRate * foundationLengthVolume;
                         aggregateCost2.setText(Html.fromHtml(decimalFormat.format(foundationLengthValueValue)));
-                        double lintelsLengthWeightCostValue2 = (double) lintelsLengthWeightCostValue;
                         // Steel cost uses the steel weight in kg, without the weight-unit display
                         // factor.
-                        double steelCostValueResult = (steelDensityValue * actualVolume * 7850.0) * lintelsLengthWeightCostValue2;
+                        double steelCostValueResult = (steelDensityValue * actualVolume * 7850.0) * steelRate;
                         steelCost2.setText(Html.fromHtml(decimalFormat.format(steelCostValueResult)));
-                        double sillLengthValueValue3 = (double) sillLengthValueValue;
-                        double formworkCostValue = sillLengthValueValue3 * formworkSurfaceAreaValue;
+                        double formworkCostValue = formworkRate * formworkSurfaceAreaValue;
                         formworkCost2.setText(Html.fromHtml(decimalFormat.format(formworkCostValue)));
                         // The currency symbol is read from a cost label, which was filled once in
                         // onCreate.
