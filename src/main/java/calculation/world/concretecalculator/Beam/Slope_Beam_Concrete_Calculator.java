@@ -830,7 +830,7 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
                             // empty price field counts as 0.
                             Slope_Beam_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(bags * bagPrice)));
                             Slope_Beam_Concrete_Calculator.this.cementBagCost3.setText("$");
-                            Slope_Beam_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(((double) savedConcreteRate) * wetVolume)));
+                            Slope_Beam_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * wetVolume)));
                             Slope_Beam_Concrete_Calculator.this.concreteCost3.setText("$");
                             double areaFactor = Double.parseDouble(Slope_Beam_Concrete_Calculator.this.factor4.getText().toString());
                             // The formwork area is the two end faces (avgThick × width) plus the
@@ -874,21 +874,21 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
                             int concreteRate = sharedPreferences.getInt("s_concrete1", 0);
                             int formworkRate = sharedPreferences.getInt("s_formwork1", 0);
                             int steelRate = sharedPreferences.getInt("s_steel1", 0);
-                            double concreteCost = ((double) concreteRate) * wetVolume;
+                            double concreteCost = concreteRate * wetVolume;
                             Slope_Beam_Concrete_Calculator.this.concreteCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
-                            double cementCost = bags * ((double) cementRate);
+                            double cementCost = bags * cementRate;
                             Slope_Beam_Concrete_Calculator.this.cementCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementCost)));
-                            double sandCost = ((double) sandRate) * sandVolumeM;
+                            double sandCost = sandRate * sandVolumeM;
                             Slope_Beam_Concrete_Calculator.this.sandCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sandCost)));
-                            double aggregateCost = ((double) aggregateRate) * aggregateVolumeM;
+                            double aggregateCost = aggregateRate * aggregateVolumeM;
                             Slope_Beam_Concrete_Calculator.this.aggregateCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(aggregateCost)));
                             // Steel kg is recomputed here without weightFactor, so its cost is per
                             // kg whatever weight unit is shown. For example 1 % of 0.96 m³ at 7850
                             // kg/m³ is 75.36 kg.
                             double steelKg = steelRatios[selectedItemPosition7] * wetVolume * 7850.0d;
-                            double steelCost = steelKg * ((double) steelRate);
+                            double steelCost = steelKg * steelRate;
                             Slope_Beam_Concrete_Calculator.this.steelCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelCost)));
-                            double formworkCost = ((double) formworkRate) * formworkArea;
+                            double formworkCost = formworkRate * formworkArea;
                             Slope_Beam_Concrete_Calculator.this.formworkCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(formworkCost)));
                             String currency = Slope_Beam_Concrete_Calculator.this.cementCo3.getText().toString();
                             double total = CalcHelper.sum6(concreteCost, cementCost, sandCost, aggregateCost, steelCost, formworkCost);

@@ -764,7 +764,7 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 						LShape_Column_Concrete_Calculator.this.cementBagCostValue.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(totVol * bagPrice)));
 						LShape_Column_Concrete_Calculator.this.cementBagCostUnit.setText("$");
 
-						LShape_Column_Concrete_Calculator.this.concreteCostValue.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format((double)savedConcreteRate * rockVolume)));
+						LShape_Column_Concrete_Calculator.this.concreteCostValue.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(savedConcreteRate * rockVolume)));
 						LShape_Column_Concrete_Calculator.this.concreteCostUnit.setText("$");
 						// Double.parseDouble accepts the trailing d in the "1d" written by the m
 						// button. Area factors per m² are 10.7639 for ft, 1.196 for yrd, and 1 for
@@ -809,20 +809,20 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 						int concr = pref.getInt("s_concrete1", 0);
 						int form = pref.getInt("s_formwork1", 0);
 						int steel = pref.getInt("s_steel1", 0);
-						double totRateCon = (double)concr * rockVolume;
+						double totRateCon = concr * rockVolume;
 						LShape_Column_Concrete_Calculator.this.concreteCostText.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(totRateCon)));
-						double totRateBag = (double)bag * totVol;
+						double totRateBag = bag * totVol;
 						LShape_Column_Concrete_Calculator.this.cementCostText.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(totRateBag)));
-						double totRateSand = (double)sand * sandDryVol;
+						double totRateSand = sand * sandDryVol;
 						LShape_Column_Concrete_Calculator.this.sandCostText.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(totRateSand)));
-						double totRateAgg = (double)aggr * aggregateDryVol;
+						double totRateAgg = aggr * aggregateDryVol;
 						LShape_Column_Concrete_Calculator.this.aggregateCostText.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(totRateAgg)));
 						// Steel cost uses kilograms (fraction × m³ × 7850) whatever weight unit is
 						// shown, e.g. 0.02 × 0.84 × 7850 = 131.9 kg times the steel rate.
 						double steRate = steAry[steelValSpi] * rockVolume * 7850.0D;
-						double totRateste = steRate * (double)steel;
+						double totRateste = steRate * steel;
 						LShape_Column_Concrete_Calculator.this.steelCostText.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(totRateste)));
-						double totRateFor = (double)form * formworkArea;
+						double totRateFor = form * formworkArea;
 						LShape_Column_Concrete_Calculator.this.formworkCostText.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(totRateFor)));
 						// The total takes its symbol from the cement currency label, which is set
 						// once when the screen is created.

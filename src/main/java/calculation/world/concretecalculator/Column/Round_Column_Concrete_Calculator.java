@@ -739,7 +739,7 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           Round_Column_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cement_bag * d)));
           Round_Column_Concrete_Calculator.this.cementBagCost3.setText("$");
 
-          Round_Column_Concrete_Calculator.this.concreteResultCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format((double) value * c)));
+          Round_Column_Concrete_Calculator.this.concreteResultCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(value * c)));
           Round_Column_Concrete_Calculator.this.concreteResultCost3.setText("$");
           // Double.parseDouble accepts a trailing d suffix, so the "1d" set by the metre button
           // parses as 1.
@@ -791,13 +791,13 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
 
           // Concrete and steel costs scale c, sand and aggregate the dry amounts, and formwork the
           // area, all in base units. Switching display units leaves every cost unchanged.
-          double concreteCost = (double) v3d * c;
+          double concreteCost = v3d * c;
           Round_Column_Concrete_Calculator.this.concreteCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
-          double cementCost = (double) v1d * cement_bag;
+          double cementCost = v1d * cement_bag;
           Round_Column_Concrete_Calculator.this.cementCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementCost)));
-          double sandCost = (double) v2d * sandDry;
+          double sandCost = v2d * sandDry;
           Round_Column_Concrete_Calculator.this.sandCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sandCost)));
-          double aggregateCost = (double) v2d1 * aggregateDry;
+          double aggregateCost = v2d1 * aggregateDry;
           Round_Column_Concrete_Calculator.this.aggregateCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(aggregateCost)));
           //  steel cost
           double pr = e[steel_selected_pos];
@@ -807,7 +807,7 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           double sc = st2 * v4d;
           Round_Column_Concrete_Calculator.this.steelCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sc)));
 
-          double formworkCost = (double) v3d1 * cw1;
+          double formworkCost = v3d1 * cw1;
           Round_Column_Concrete_Calculator.this.formworkCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(formworkCost)));
 
           // The currency label comes from a cost row that onCreate fills from the saved symbol

@@ -793,7 +793,7 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
                         cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementCost)));
                         cementBagCost3.setText("$");
 
-                        double concreteCost = (double) savedConcreteRate * volume;
+                        double concreteCost = savedConcreteRate * volume;
                         concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
                         concreteCost3.setText("$");
 
@@ -844,28 +844,28 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
 
                         // Concrete, sand and aggregate costs multiply the saved price by metric
                         // volumes, so they do not change when only the display unit changes.
-                        double concreteCost8 = ((double) costPerConcrete) * volume;
+                        double concreteCost8 = costPerConcrete * volume;
                         concreteCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost8)));
 
 
-                        double cementCost8 = ((double) costPerBag) * cementBags;
+                        double cementCost8 = costPerBag * cementBags;
                         cementCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementCost8)));
 
-                        double sandCost = ((double) costPerSand) * sandVol;
+                        double sandCost = costPerSand * sandVol;
                         sandCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sandCost)));
 
-                        double aggregateCost = ((double) costPerAggregate) * agrVol;
+                        double aggregateCost = costPerAggregate * agrVol;
                         aggregateCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(aggregateCost)));
 
                         // Steel cost is ratio × metric volume × 7850 × the saved price per unit
                         // weight. For example, 0.008 × 1.571 × 7850 = 98.7 before the price is
                         // applied.
-                        double steelCost = steelRatios[steelIndex] * volume * 7850.0d * ((double) costPerSteel);
+                        double steelCost = steelRatios[steelIndex] * volume * 7850.0d * costPerSteel;
                         steelCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelCost)));
 
                         // Formwork cost uses the metric area, so the price is taken per square
                         // metre of that area.
-                        double formworkCost = ((double) costPerFormwork) * formworkArea;
+                        double formworkCost = costPerFormwork * formworkArea;
                         formworkCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(formworkCost)));
 
                         // The unit text for the total is read from cementCo3. That label is filled

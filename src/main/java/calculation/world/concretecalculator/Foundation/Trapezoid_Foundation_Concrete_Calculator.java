@@ -669,7 +669,7 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         Trapezoid_Foundation_Concrete_Calculator.this.cementBag1.setText("Cement bags (" + bagWeightText + " " + bagUnit + ")");
                         Trapezoid_Foundation_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(decimalFormat.format(bags * bagPrice)));
                         Trapezoid_Foundation_Concrete_Calculator.this.cementBagCost3.setText("$");
-                        Trapezoid_Foundation_Concrete_Calculator.this.concreteCostTotal2.setText(Html.fromHtml(decimalFormat.format(((double) savedConcreteRate) * concreteVolumeTrapezoid)));
+                        Trapezoid_Foundation_Concrete_Calculator.this.concreteCostTotal2.setText(Html.fromHtml(decimalFormat.format(savedConcreteRate * concreteVolumeTrapezoid)));
                         Trapezoid_Foundation_Concrete_Calculator.this.concreteCostTotal3.setText("$");
                         // Double.parseDouble reads the unit24 text. The toggles store it without
                         // the "d" suffix, though parseDouble would also accept one.
@@ -709,21 +709,21 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         // so switching the display unit toggles never changes any cost. A rate
                         // that was never saved reads as 0, so its cost and its part of the total
                         // show 0.
-                        double concreteCost = ((double) concreteRate) * concreteVolumeTrapezoid;
+                        double concreteCost = concreteRate * concreteVolumeTrapezoid;
                         Trapezoid_Foundation_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(decimalFormat.format(concreteCost)));
-                        double cementCost = bags * ((double) bagCostRate);
+                        double cementCost = bags * bagCostRate;
                         Trapezoid_Foundation_Concrete_Calculator.this.cementCost2.setText(Html.fromHtml(decimalFormat.format(cementCost)));
-                        double sandCost = ((double) sandRate) * sandDryVolume;
+                        double sandCost = sandRate * sandDryVolume;
                         Trapezoid_Foundation_Concrete_Calculator.this.sandCost2.setText(Html.fromHtml(decimalFormat.format(sandCost)));
-                        double aggregateCost = ((double) aggregateRate) * aggregateDryVolume;
+                        double aggregateCost = aggregateRate * aggregateDryVolume;
                         Trapezoid_Foundation_Concrete_Calculator.this.aggregateCost2.setText(Html.fromHtml(decimalFormat.format(aggregateCost)));
                         // This recomputes steel weight in kg without massFactor, so the steel cost
                         // stays per kg even when the mass display is in lb or tons. For example,
                         // 0.008 × 4 m³ × 7850 = 251.2 kg.
                         double steelWeight = steelRatios[steelIndex] * concreteVolumeTrapezoid * 7850.0d;
-                        double steelCost = ((double) steelRate) * steelWeight;
+                        double steelCost = steelRate * steelWeight;
                         Trapezoid_Foundation_Concrete_Calculator.this.steelCost2.setText(Html.fromHtml(decimalFormat.format(steelCost)));
-                        double formworkCost = ((double) formworkRate) * formworkArea;
+                        double formworkCost = formworkRate * formworkArea;
                         Trapezoid_Foundation_Concrete_Calculator.this.formworkCost2.setText(Html.fromHtml(decimalFormat.format(formworkCost)));
                         // The currency shown in the total comes from the cement cost unit label,
                         // which is set only once in onCreate from the saved symbol.

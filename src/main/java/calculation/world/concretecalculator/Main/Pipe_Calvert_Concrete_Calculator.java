@@ -865,7 +865,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
                Pipe_Calvert_Concrete_Calculator.this.cementBagLabel.setText("Cement bags (" + weight + " " + cement_unit + ")");
                Pipe_Calvert_Concrete_Calculator.this.cementBagCostValue.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(bags * bagPrice)));
                Pipe_Calvert_Concrete_Calculator.this.cementBagCostUnit.setText("$");
-               Pipe_Calvert_Concrete_Calculator.this.concreteCostValue.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format((double)concreteRateSetting * wetVolume)));
+               Pipe_Calvert_Concrete_Calculator.this.concreteCostValue.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(concreteRateSetting * wetVolume)));
                Pipe_Calvert_Concrete_Calculator.this.concreteCostUnit.setText("$");
                double areaFactor = Double.parseDouble(Pipe_Calvert_Concrete_Calculator.this.areaFactorText.getText().toString());
                // Formwork area is two H × w ends plus two L × H sides per unit, times quantity.
@@ -905,20 +905,20 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
                int concreteRate = dataPref.getInt("s_concrete1", 0);
                int formworkRate = dataPref.getInt("s_formwork1", 0);
                int steelRate = dataPref.getInt("s_steel1", 0);
-               double concreteCostTotal = (double)concreteRate * wetVolume;
+               double concreteCostTotal = concreteRate * wetVolume;
                Pipe_Calvert_Concrete_Calculator.this.concreteCost.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(concreteCostTotal)));
-               double cementCostTotal = (double)bagRate * bags;
+               double cementCostTotal = bagRate * bags;
                Pipe_Calvert_Concrete_Calculator.this.cementCost.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(cementCostTotal)));
-               double sandCostTotal = (double)sandRate * sandVolumeM;
+               double sandCostTotal = sandRate * sandVolumeM;
                Pipe_Calvert_Concrete_Calculator.this.sandCost.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(sandCostTotal)));
-               double aggregateCostTotal = (double)aggregateRate * aggregateVolumeM;
+               double aggregateCostTotal = aggregateRate * aggregateVolumeM;
                Pipe_Calvert_Concrete_Calculator.this.aggregateCost.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(aggregateCostTotal)));
                // steelKg repeats the steel formula without massFactor, so the steel cost is always
                // rate times kg whatever mass unit is shown.
                double steelKg = steelRatios[steelPercent] * wetVolume * 7850.0;
-               double steelCostTotal = (double)steelRate * steelKg;
+               double steelCostTotal = steelRate * steelKg;
                Pipe_Calvert_Concrete_Calculator.this.steelCost.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(steelCostTotal)));
-               double formworkCostTotal = (double)formworkRate * formworkArea;
+               double formworkCostTotal = formworkRate * formworkArea;
                Pipe_Calvert_Concrete_Calculator.this.formworkCost.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(formworkCostTotal)));
                // The total takes the currency text of the cement row. All six currency labels are
                // set from the same saved value at startup.

@@ -823,7 +823,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     // symbol.
                     cementBagCost3.setText("$");
                     concreteCostTotal2.setText(Html.fromHtml(new DecimalFormat("#,###.##")
-                            .format((double) savedConcreteRate * wetVolume)));
+                            .format(savedConcreteRate * wetVolume)));
                     concreteCost3Total.setText("$");
                     Double.parseDouble(volumeFactorLabel.getText().toString());
                     // The boulder volume uses 0.4 where the wet volume uses 0.6, with the same
@@ -868,26 +868,26 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     myPreferences.getInt("s_steel1", 0);
                     // Concrete and boulder costs are per m³ of their volumes, sand and aggregate
                     // per m³ of their dry volumes, and cement per bag.
-                    double concreteCost = (double) concreteRate * wetVolume;
+                    double concreteCost = concreteRate * wetVolume;
                     concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
-                    double cementCost = cementBags * (double) cementBagRate;
+                    double cementCost = cementBags * cementBagRate;
                     cementCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementCost)));
-                    double sandCost = (double) sandRate * sandDryVolume;
+                    double sandCost = sandRate * sandDryVolume;
                     sandCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sandCost)));
-                    double aggregateCost = (double) aggregateRate * aggregateDryVolume;
+                    double aggregateCost = aggregateRate * aggregateDryVolume;
                     aggregateCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(aggregateCost)));
                     steelCost2.setText(Html.fromHtml("-"));
                     steelCost3.setText("-");
                     steelCost1.setText("-");
                     formworkCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##")
-                            .format((double) boulderRate * boulderVolume)));
+                            .format(boulderRate * boulderVolume)));
                     formworkCost1.setText("Bolder");
                     // The currency is taken from a cost unit label, which onCreate filled from the
                     // saved symbol.
                     String currency = cementCost3.getText().toString();
                     // The total is the sum of concrete, cement, sand, aggregate and boulder costs.
                     double totalBudget = CalcHelper.sumValues(concreteCost, cementCost, sandCost, aggregateCost)
-                            + (double) boulderRate * boulderVolume;
+                            + boulderRate * boulderVolume;
                     totalCost.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(totalBudget)
                             + " " + currency));
                     ((RelativeLayout) findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
