@@ -623,7 +623,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     double _admixture = Double.parseDouble(admixture);
                     // Concrete price read here for concreteCostResult2 further down; it is 0 until a
                     // price has been saved.
-                    int ee44 = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                    int savedConcreteRate = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
                     // The unit buttons keep their conversion factors as text in c21..c25
                     String volumeText = Stepped1_Beam_Concrete_Calculator.this.c21.getText().toString();
                     double volumeFactor = Double.valueOf(volumeText);
@@ -708,9 +708,8 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     Stepped1_Beam_Concrete_Calculator.this.cementBag1Text.setText("Cement bags (" + cemenyeww + " " + getweight + ")");
                     Stepped1_Beam_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(df.format(cementBags1 * _cementBagPrice)));
                     Stepped1_Beam_Concrete_Calculator.this.cementBagCost3.setText("$");
-                    // This uses the s_concrete1 price read as ee44, multiplied by metric volume, and its
-                    // result fills concreteCostResult2.
-                    double concreteCostRow = ee44 * totalVolume1;
+                    // The saved s_concrete1 price times metric volume fills concreteCostResult2.
+                    double concreteCostRow = savedConcreteRate * totalVolume1;
                     Stepped1_Beam_Concrete_Calculator.this.concreteCostResult2.setText(Html.fromHtml(df.format(concreteCostRow)));
                     Stepped1_Beam_Concrete_Calculator.this.concreteCostResult3.setText("$");
                     // c24 and c25 go through Double.parseDouble directly. Plain text such as
@@ -747,31 +746,31 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     // reads as 0, giving a cost of 0. The price dialog fills its fields from
                     // separate string keys ending in "2".
                     SharedPreferences getprice = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                    int ee7 = getprice.getInt("s_bag1", 0);
-                    int ee8 = getprice.getInt("s_sand1", 0);
-                    int ee9 = getprice.getInt("s_aggregate1", 0);
-                    int ee10 = getprice.getInt("s_concrete1", 0);
-                    int ee11 = getprice.getInt("s_formwork1", 0);
-                    int ee12 = getprice.getInt("s_steel1", 0);
+                    int bagRate = getprice.getInt("s_bag1", 0);
+                    int sandRate = getprice.getInt("s_sand1", 0);
+                    int aggregateRate = getprice.getInt("s_aggregate1", 0);
+                    int concreteRate = getprice.getInt("s_concrete1", 0);
+                    int formworkRate = getprice.getInt("s_formwork1", 0);
+                    int steelRate = getprice.getInt("s_steel1", 0);
                     // Every cost line is a stored price times a metric quantity: volume for
                     // concrete, dry share for sand and aggregate, bag count for cement, and the
                     // area sum for formwork. None of them change with the unit buttons.
-                    double concreteCost = ee10 * totalVolume1;
+                    double concreteCost = concreteRate * totalVolume1;
                     Stepped1_Beam_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(df.format(concreteCost)));
-                    double cementCost2 = cementBags1 * ee7;
+                    double cementCost2 = cementBags1 * bagRate;
                     Stepped1_Beam_Concrete_Calculator.this.cementCost2.setText(Html.fromHtml(df.format(cementCost2)));
-                    double sandCost2 = ee8 * _sandRatio2;
+                    double sandCost2 = sandRate * _sandRatio2;
                     Stepped1_Beam_Concrete_Calculator.this.sandCost2.setText(Html.fromHtml(df.format(sandCost2)));
-                    double aggregateCost2 = ee9 * _aggregateRatio2;
+                    double aggregateCost2 = aggregateRate * _aggregateRatio2;
                     Stepped1_Beam_Concrete_Calculator.this.aggregateCost2.setText(Html.fromHtml(df.format(aggregateCost2)));
                     double ratioOfSteel = percentOfSteel[steelPos];
                     // Steel cost multiplies the stored steel price by this unscaled metric mass,
                     // so it does not change with the weight buttons. For example, 1 % of 0.45 m³ ×
                     // 7850 = 35.3 kg.
                     double kg = ratioOfSteel * totalVolume1 * 7850.0d;
-                    double steelCost2 = kg * ee12;
+                    double steelCost2 = kg * steelRate;
                     Stepped1_Beam_Concrete_Calculator.this.steelCost2.setText(Html.fromHtml(df.format(steelCost2)));
-                    double formworkCost2 = ee11 * concreteWeight1;
+                    double formworkCost2 = formworkRate * concreteWeight1;
                     Stepped1_Beam_Concrete_Calculator.this.formworkCost2.setText(Html.fromHtml(df.format(formworkCost2)));
                     // The total reuses the symbol shown beside the cement cost, which is set only
                     // when the activity is created.

@@ -662,7 +662,7 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           double s3 = Double.parseDouble(admixture.getText().toString());
 
           SharedPreferences shared2 = getSharedPreferences("MyPrefsFile",MODE_PRIVATE);
-          int value = shared2.getInt("s_concrete1",0);
+          int savedConcreteRate = shared2.getInt("s_concrete1",0);
           double conFactor1 = Double.valueOf(conversionFactor1.getText().toString());
           Double.valueOf(conversionFactor2.getText().toString()).doubleValue();
           double conFactor3 = Double.valueOf(conversionFactor3.getText().toString());
@@ -739,7 +739,7 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           Round_Column_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cement_bag * d)));
           Round_Column_Concrete_Calculator.this.cementBagCost3.setText("$");
 
-          Round_Column_Concrete_Calculator.this.concreteResultCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(value * c)));
+          Round_Column_Concrete_Calculator.this.concreteResultCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * c)));
           Round_Column_Concrete_Calculator.this.concreteResultCost3.setText("$");
           // Double.parseDouble accepts a trailing d suffix, so the "1d" set by the metre button
           // parses as 1.
@@ -782,32 +782,32 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           // Rates are read as ints with default 0. A rate never saved makes its cost row, and its
           // share of the total, zero.
           SharedPreferences shared3 = getSharedPreferences("MyPrefsFile",MODE_PRIVATE);
-          int v1d = shared3.getInt("s_bag1",0);
-          int v2d = shared3.getInt("s_sand1",0);
-          int v2d1 = shared3.getInt("s_aggregate1",0);
-          int v3d = shared3.getInt("s_concrete1",0);
-          int v3d1 = shared3.getInt("s_formwork1",0);
-          int v4d = shared3.getInt("s_steel1",0);
+          int bagRate = shared3.getInt("s_bag1",0);
+          int sandRate = shared3.getInt("s_sand1",0);
+          int aggregateRate = shared3.getInt("s_aggregate1",0);
+          int concreteRate = shared3.getInt("s_concrete1",0);
+          int formworkRate = shared3.getInt("s_formwork1",0);
+          int steelRate = shared3.getInt("s_steel1",0);
 
           // Concrete and steel costs scale c, sand and aggregate the dry amounts, and formwork the
           // area, all in base units. Switching display units leaves every cost unchanged.
-          double concreteCost = v3d * c;
+          double concreteCost = concreteRate * c;
           Round_Column_Concrete_Calculator.this.concreteCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
-          double cementCost = v1d * cement_bag;
+          double cementCost = bagRate * cement_bag;
           Round_Column_Concrete_Calculator.this.cementCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementCost)));
-          double sandCost = v2d * sandDry;
+          double sandCost = sandRate * sandDry;
           Round_Column_Concrete_Calculator.this.sandCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sandCost)));
-          double aggregateCost = v2d1 * aggregateDry;
+          double aggregateCost = aggregateRate * aggregateDry;
           Round_Column_Concrete_Calculator.this.aggregateCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(aggregateCost)));
           //  steel cost
           double pr = e[steel_selected_pos];
           // The steel amount is recomputed here without ti, so the cost does not depend on the
           // weight button chosen.
           double st2 = pr * c * 7850;
-          double sc = st2 * v4d;
+          double sc = st2 * steelRate;
           Round_Column_Concrete_Calculator.this.steelCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sc)));
 
-          double formworkCost = v3d1 * cw1;
+          double formworkCost = formworkRate * cw1;
           Round_Column_Concrete_Calculator.this.formworkCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(formworkCost)));
 
           // The currency label comes from a cost row that onCreate fills from the saved symbol

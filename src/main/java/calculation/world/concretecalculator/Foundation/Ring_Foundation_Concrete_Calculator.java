@@ -777,7 +777,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
                     double newadmixtureF = Double.parseDouble(admixtureInput.getText().toString());
 
                     SharedPreferences spu = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-                    int csp = spu.getInt("s_concrete1", 0);
+                    int savedConcreteRate = spu.getInt("s_concrete1", 0);
 
                     //Unit factors
 
@@ -921,7 +921,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
                             cementBagCost3.setText("$");
 
                             //**************************CONCRETE COST**************************
-                            concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(csp * conVolume)));
+                            concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * conVolume)));
                             concreteCost3.setText("$");
                             //*************************FORMWORK AREA*************************
                             double areaFactor = Double.parseDouble(conversionFactor4.getText().toString());
@@ -983,30 +983,30 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
                             //*********************************************///****************************
 
                             SharedPreferences sp = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-                            int p1 = sp.getInt("s_bag1", 0);
-                            int p2 = sp.getInt("s_sand1", 0);
-                            int p3 = sp.getInt("s_aggregate1", 0);
-                            int p4 = sp.getInt("s_concrete1", 0);
-                            int p5 = sp.getInt("s_formwork1", 0);
-                            int p6 = sp.getInt("s_steel1", 0);
+                            int bagRate = sp.getInt("s_bag1", 0);
+                            int sandRate = sp.getInt("s_sand1", 0);
+                            int aggregateRate = sp.getInt("s_aggregate1", 0);
+                            int concreteRate = sp.getInt("s_concrete1", 0);
+                            int formworkRate = sp.getInt("s_formwork1", 0);
+                            int steelRate = sp.getInt("s_steel1", 0);
 
                             //concrete
-                            double concreteCost = p4 * conVolume;
+                            double concreteCost = concreteRate * conVolume;
                             concreteShare2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
                             //cement
-                            double cementCost = bags * p1;
+                            double cementCost = bags * bagRate;
                             cementShare2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementCost)));
                             //sand
-                            double sandCost = p2 * sandDryVolume;
+                            double sandCost = sandRate * sandDryVolume;
                             sandShare2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sandCost)));
                             //aggregate
-                            double aggCost = p3 * aggDryVolume;
+                            double aggCost = aggregateRate * aggDryVolume;
                             aggregateShare2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(aggCost)));
                             //steel
-                            double steelCost = steelslist[steelSpinnerPosition] * conVolume * 7850 * p6;
+                            double steelCost = steelslist[steelSpinnerPosition] * conVolume * 7850 * steelRate;
                             steelShare2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelCost)));
                             //Formwork
-                            double formCost = p5 * row;
+                            double formCost = formworkRate * row;
                             formworkShare2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(formCost)));
 
                             // The currency symbol is read back from the label set once in

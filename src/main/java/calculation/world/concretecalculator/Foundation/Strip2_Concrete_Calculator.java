@@ -740,7 +740,7 @@ public class Strip2_Concrete_Calculator extends AppCompatActivity {
                         int s_aggregate = s.getInt("s_aggregate1", 0);
                         int s_concrete = s.getInt("s_concrete1", 0);
                         int s_formwork = s.getInt("s_formwork1", 0);
-                        int settCost = s.getInt("s_steel1", 0);
+                        int s_steel = s.getInt("s_steel1", 0);
 
                         // Each cost uses the metric quantity, whatever display unit is chosen.
                         // Concrete is per m³ of AB, cement per bag, sand and aggregate per m³ of
@@ -753,7 +753,7 @@ public class Strip2_Concrete_Calculator extends AppCompatActivity {
                         sand_co2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sand_cost)));
                         double aggregate_cost = s_aggregate * pd61;
                         aggregate_co2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(aggregate_cost)));
-                        double steel_cost = sfw[val4] * AB * 7850 * settCost;
+                        double steel_cost = sfw[val4] * AB * 7850 * s_steel;
                         steel_co2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steel_cost)));
                         double formwork_cost = s_formwork * aerw;
                         formwork_co2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(formwork_cost)));

@@ -970,30 +970,30 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
                     double steelPercentWeight = CalcHelper.product(steelPercents[steelPercentPos], wetVolume, 7850.0d, weightFactorValue);
                     steelWeight2Label.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelPercentWeight)));
                     SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                    int cementPriceIndex = sharedPreferences.getInt("s_bag1", 0);
-                    int sandPriceIndex = sharedPreferences.getInt("s_sand1", 0);
-                    int aggregatePriceIndex = sharedPreferences.getInt("s_aggregate1", 0);
-                    int concretePriceIndex = sharedPreferences.getInt("s_concrete1", 0);
-                    int formworkPriceIndex = sharedPreferences.getInt("s_formwork1", 0);
-                    int steelPriceIndex = sharedPreferences.getInt("s_steel1", 0);
+                    int cementPrice = sharedPreferences.getInt("s_bag1", 0);
+                    int sandPrice = sharedPreferences.getInt("s_sand1", 0);
+                    int aggregatePrice = sharedPreferences.getInt("s_aggregate1", 0);
+                    int concretePrice = sharedPreferences.getInt("s_concrete1", 0);
+                    int formworkPrice = sharedPreferences.getInt("s_formwork1", 0);
+                    int steelPrice = sharedPreferences.getInt("s_steel1", 0);
                     // Each cost multiplies an integer rate stored in "MyPrefsFile" by a quantity
                     // in base units: wet m³ for concrete, bags for cement, dry m³ for sand and
                     // aggregate, kg for steel and m² for formwork. A key that was never stored
                     // reads as 0, and that item then costs 0.
-                    double concreteCost = concretePriceIndex * wetVolume;
+                    double concreteCost = concretePrice * wetVolume;
                     concreteCost2Value.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
-                    double cementCost = cementBagCount * cementPriceIndex;
+                    double cementCost = cementBagCount * cementPrice;
                     cementCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementCost)));
-                    double sandCost = sandPriceIndex * sandDryVolume;
+                    double sandCost = sandPrice * sandDryVolume;
                     sandCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sandCost)));
-                    double aggregateCost = aggregatePriceIndex * aggregateDryVolume;
+                    double aggregateCost = aggregatePrice * aggregateDryVolume;
                     aggregateCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(aggregateCost)));
                     // Steel cost multiplies the steel weight in kg, without weightFactorValue.
                     // Switching the weight unit therefore changes the shown steel weight but not
                     // its cost.
-                    double steelCost = (steelPercents[steelPercentPos] * wetVolume * 7850.0d) * steelPriceIndex;
+                    double steelCost = (steelPercents[steelPercentPos] * wetVolume * 7850.0d) * steelPrice;
                     steelCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelCost)));
-                    double formworkCost = formworkPriceIndex * formworkArea;
+                    double formworkCost = formworkPrice * formworkArea;
                     formworkCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(formworkCost)));
                     // The currency text is read back from the cement cost unit label, which
                     // onCreate fills from the saved symbol.

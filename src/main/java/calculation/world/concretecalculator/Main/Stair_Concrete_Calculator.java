@@ -813,7 +813,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
                         double admixtureRatio = Double.parseDouble(adStr);
 
                         // This is the same "s_concrete1" value read again below as the concrete price.
-                        int fold = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                        int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
 
                         // The volume factor text is whatever the last volume unit button set; its
                         // "d" suffix is part of that text.
@@ -926,7 +926,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
 
                         // This cost multiplies the integer saved under "s_concrete1" by the cubic-metre
                         // volume. With nothing saved the default is 0.
-                        double ttol = fold * opTypestrcon;
+                        double ttol = savedConcreteRate * opTypestrcon;
                         concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(ttol)));
                         concreteCost3.setText("$");
 

@@ -1325,49 +1325,49 @@ public class Wall_Foundation_Concrete_Calculator extends AppCompatActivity {
                     // chosen.
                     SharedPreferences sharedPref = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
-                    int save1 = sharedPref.getInt("s_bag1", 0);
+                    int bagRate = sharedPref.getInt("s_bag1", 0);
 
-                    int save2 = sharedPref.getInt("s_sand1", 0);
+                    int sandRate = sharedPref.getInt("s_sand1", 0);
 
-                    int save3 = sharedPref.getInt("s_aggregate1", 0);
+                    int aggregateRate = sharedPref.getInt("s_aggregate1", 0);
 
-                    int save4 = sharedPref.getInt("s_concrete1", 0);
+                    int concreteRate = sharedPref.getInt("s_concrete1", 0);
 
-                    int save5 = sharedPref.getInt("s_formwork1", 0);
+                    int formworkRate = sharedPref.getInt("s_formwork1", 0);
 
-                    int save6 = sharedPref.getInt("s_steel1", 0);
+                    int steelRate = sharedPref.getInt("s_steel1", 0);
 
-                    double get_mul_g = save4 * concrete_volume;// cost of concrete
+                    double get_mul_g = concreteRate * concrete_volume;// cost of concrete
 
                     concrete_co2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(get_mul_g)));
 
                     //cement cost is bag * number of bags
 
-                    double get_gfa = get_bag_2 * save1;
+                    double get_gfa = get_bag_2 * bagRate;
 
                     cement_co2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(get_gfa)));
 
                     //sand
 
-                    double sand_me = save2 * sand_volume_m3;
+                    double sand_me = sandRate * sand_volume_m3;
 
                     sand_co2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sand_me)));
 
                     //aggregates.
 
-                    double sand_me22 = save3 * aggregate_volume_m3;
+                    double sand_me22 = aggregateRate * aggregate_volume_m3;
 
                     aggregate_co2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sand_me22)));
 
                     //steel
 
-                    double steel_12 = steel_Pick[steel_value] * concrete_volume * 7850.0 * save6;
+                    double steel_12 = steel_Pick[steel_value] * concrete_volume * 7850.0 * steelRate;
 
                     steel_co2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steel_12)));
 
                     //formwork cost
 
-                    double mul_d_1 = save5 * formwork_area;
+                    double mul_d_1 = formworkRate * formwork_area;
 
                     formwork_co2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(mul_d_1)));
 
