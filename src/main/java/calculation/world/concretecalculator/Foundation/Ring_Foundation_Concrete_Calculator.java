@@ -830,7 +830,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
                             double innerDia = a[s1] - 2 * c[s3];
                             // Annulus area, π/4 × (outer² − inner²), in square metres. For
                             // example, outer 3 m and inner 2.4 m give π/4 × (9 − 5.76) ≈ 2.545 m².
-                            double cylVolume1 = a[s1] * a[s1] * 3.141592653589793 / 4 - innerDia * innerDia * 3.141592653589793 / 4;
+                            double cylVolume1 = a[s1] * a[s1] * Math.PI / 4 - innerDia * innerDia * Math.PI / 4;
 
                             // Concrete volume in cubic metres is ring area × depth × number of
                             // rings. For example, 2.545 m² × 0.5 m × 2 ≈ 2.545 m³. The mass, cost
@@ -926,7 +926,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
                             //*************************FORMWORK AREA*************************
                             double areaFactor = Double.parseDouble(conversionFactor4.getText().toString());
                             //Inner and outer faces of the ring
-                            double row = ((a[s1] + innerDia) / 2 * 6.283185307179586 * b[s2] * newquantity);
+                            double row = ((a[s1] + innerDia) / 2 * (2 * Math.PI) * b[s2] * newquantity);
                             double stw = areaFactor * row;
 
                             DecimalFormat df11 = new DecimalFormat("#,###.##");

@@ -734,7 +734,7 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
                         // depth = 0.5 m and quantity 1, this is 4 × 0.7854 × 0.5 = 1.571 m³. This
                         // metric value, not the converted concreteVolume, feeds every weight and
                         // cost below.
-                        double volume = value1 * value1 * 3.141592653589793d / 4.0d * value2 * quantity;
+                        double volume = value1 * value1 * Math.PI / 4.0d * value2 * quantity;
                         concreteVolume2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(volume * fraction)));
                         double concreteVolume = volume * fraction;
 
@@ -801,7 +801,7 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
                         // read with Double.parseDouble, so its text must stay numeric ("10.7639",
                         // or with a trailing d).
                         double areaFactor = Double.parseDouble(volumeFactor4.getText().toString());
-                        double formworkArea = CalcHelper.m(value1, surfaceAreaFactor, 6.283185307179586d, value2, quantity);
+                        double formworkArea = CalcHelper.m(value1, surfaceAreaFactor, 2 * Math.PI, value2, quantity);
                         // Despite its name, this value is an area. The unit buttons label it
                         // through concreteWeight3 as m², ft² or yrd².
                         double concreteWeight = areaFactor * formworkArea;
