@@ -309,7 +309,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
             }
         });
 
-        // The order of this list is the index into steelDensityValues in the calculation, so both
+        // The order of this list is the index into steelRatios in the calculation, so both
         // must be kept in step.
         List<String> list8 = new ArrayList<>();
         list8.add("0.8 % Steel");
@@ -332,7 +332,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
 
         // LENGTH LAYOUT
         lengthUnitSpinner = findViewById(R.id.spinner_1);
-        // The order m, ft, yrd, inch, cm, mm must match heightValues and weightValues in the
+        // The order m, ft, yrd, inch, cm, mm must match lengthValues and widthValues in the
         // calculation, because the selected position indexes those arrays directly.
         List<String> list1 = CalcHelper.listOfFive("m", "ft", "yrd", "inch", "cm");
         list1.add("mm");
@@ -370,7 +370,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
         dataAdapter2.setDropDownViewResource(R.layout.spinner_dropdown_item);
         widthUnitSpinner.setAdapter(dataAdapter2);
         // Width, height and extra share one adapter, so all three positions index the same m to mm
-        // order used by widthClearValues and widthClear9Values.
+        // order used by heightValues and extraValues.
         heightUnitSpinner.setAdapter(dataAdapter2);
         extraUnitSpinner.setAdapter(dataAdapter2);
         // One preferences file "spinner2" holds three keys: last_val2 for width, last_val4 for
@@ -426,7 +426,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
 
         // THICK LAYOUT
         thicknessUnitSpinner = findViewById(R.id.spinner_3);
-        // The thickness list runs in the opposite order, mm to m. doorHeightValues is built in
+        // The thickness list runs in the opposite order, mm to m. thicknessValues is built in
         // that same reversed order.
         List<String> list3 = CalcHelper.listOfFive("mm", "cm", "inch", "ft", "yrd");
         list3.add("m");
@@ -462,7 +462,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
 
         // WEIGHT LAYOUT
         weightUnitSpinner = findViewById(R.id.spinner_5);
-        // Position 0 is kg and position 1 is lb, matching weightUnitValues in the calculation.
+        // Position 0 is kg and position 1 is lb, matching bagWeightsKg in the calculation.
         List<String> list7 = CalcHelper.listOfTwo("kg", "lb");
         ArrayAdapter<String> dataAdapter7 = new ArrayAdapter<>(this, R.layout.spinner_item, list7);
         dataAdapter7.setDropDownViewResource(R.layout.spinner_dropdown_item);
@@ -572,43 +572,43 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         } catch (Exception ignored) {
                         }
                         //Interpret as numbers
-                        String heightString = lengthInput.getText().toString();
-                        String weightString = widthInput.getText().toString();
-                        String doorHeightString = thicknessInput.getText().toString();
-                        String lintelsLengthString = cementRatio.getText().toString();
-                        String doorFrameLengthString = sandRatio.getText().toString();
-                        String foundationLengthString = aggregateRatio.getText().toString();
-                        String widthCornerString = cementBagWeight.getText().toString();
-                        String heightDoorString = quantity.getText().toString();
-                        String sillLengthString = cementBagPrice.getText().toString();
-                        String sillHeightString = waterCementRatio.getText().toString();
-                        String doorFrameSillLengthString = dryVolume.getText().toString();
-                        String sillWidthString = admixture.getText().toString();
-                        int heightspinnerselected = lengthUnitSpinner.getSelectedItemPosition();
-                        int spinnerselected2 = widthUnitSpinner.getSelectedItemPosition();
-                        int spinnerselected3 = thicknessUnitSpinner.getSelectedItemPosition();
-                        int spinnerselected4 = heightUnitSpinner.getSelectedItemPosition();
-                        int spinnerselected41 = extraUnitSpinner.getSelectedItemPosition();
-                        int spinnerselected5 = weightUnitSpinner.getSelectedItemPosition();
+                        String lengthText = lengthInput.getText().toString();
+                        String widthText = widthInput.getText().toString();
+                        String thicknessText = thicknessInput.getText().toString();
+                        String cementPartText = cementRatio.getText().toString();
+                        String sandPartText = sandRatio.getText().toString();
+                        String aggregatePartText = aggregateRatio.getText().toString();
+                        String bagWeightText = cementBagWeight.getText().toString();
+                        String quantityText = quantity.getText().toString();
+                        String bagPriceText = cementBagPrice.getText().toString();
+                        String waterCementText = waterCementRatio.getText().toString();
+                        String dryVolumeText = dryVolume.getText().toString();
+                        String admixtureText = admixture.getText().toString();
+                        int lengthUnitIndex = lengthUnitSpinner.getSelectedItemPosition();
+                        int widthUnitIndex = widthUnitSpinner.getSelectedItemPosition();
+                        int thicknessUnitIndex = thicknessUnitSpinner.getSelectedItemPosition();
+                        int heightUnitIndex = heightUnitSpinner.getSelectedItemPosition();
+                        int extraUnitIndex = extraUnitSpinner.getSelectedItemPosition();
+                        int weightUnitIndex = weightUnitSpinner.getSelectedItemPosition();
                         // "0" comes before the actual number incase the variable is empty (means no number)
-                        double heightValue = Double.parseDouble("0" + heightString);
-                        double weightValue = Double.parseDouble("0" + weightString);
-                        double doorHeightValue = Double.parseDouble("0" + doorHeightString);
-                        double widthClearValue = Double.parseDouble("0" + heightInput.getText().toString());
-                        double widthClear9Value = Double.parseDouble("0" + extraInput.getText().toString());
+                        double lengthValue = Double.parseDouble("0" + lengthText);
+                        double widthValue = Double.parseDouble("0" + widthText);
+                        double thicknessValue = Double.parseDouble("0" + thicknessText);
+                        double heightValue = Double.parseDouble("0" + heightInput.getText().toString());
+                        double extraValue = Double.parseDouble("0" + extraInput.getText().toString());
                         // These fields are parsed without the "0" prefix because the check above
                         // guarantees they are non-empty. For prefixed fields a negative entry such
                         // as "-2" becomes "0-2" and throws; the outer catch then leaves the
                         // previous results on screen.
-                        double lintelsLengthValue = Double.parseDouble(lintelsLengthString);
-                        double doorFrameLengthValue = Double.parseDouble(doorFrameLengthString);
-                        double foundationLengthValue = Double.parseDouble(foundationLengthString);
-                        double widthCornerValue = Double.parseDouble(widthCornerString);
-                        double heightDoorValue = Double.parseDouble(doorFrameSillLengthString);
-                        double sillLengthValue = Double.parseDouble("0" + heightDoorString);
-                        double sillHeightValue = Double.parseDouble("0" + sillLengthString);
-                        double sillWidthValue = Double.parseDouble(sillHeightString);
-                        double sillDepthValue = Double.parseDouble(sillWidthString);
+                        double cementPart = Double.parseDouble(cementPartText);
+                        double sandPart = Double.parseDouble(sandPartText);
+                        double aggregatePart = Double.parseDouble(aggregatePartText);
+                        double bagWeight = Double.parseDouble(bagWeightText);
+                        double dryVolumeFactor = Double.parseDouble(dryVolumeText);
+                        double quantityValue = Double.parseDouble("0" + quantityText);
+                        double bagPrice = Double.parseDouble("0" + bagPriceText);
+                        double waterCementValue = Double.parseDouble(waterCementText);
+                        double admixturePart = Double.parseDouble(admixtureText);
                         // The saved value under key "s_concrete1" defaults to 0 when no price has been
                         // stored.
                         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
@@ -620,37 +620,36 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         double constant3 = Double.valueOf(unitFactor3.getText().toString());
                         // Each array turns the entered value into metres, and the spinner position
                         // picks the entry. Example: 3 ft at index 1 gives 3 / 3.28084 = 0.914 m.
-                        double[] heightValues = {heightValue, heightValue / 3.28084, heightValue / 1.09361,
-                                heightValue / 39.3701, heightValue / 100, heightValue / 1000};
-                        double[] weightValues = {weightValue, weightValue / 3.28084, weightValue / 1.09361,
-                                weightValue / 39.3701, weightValue / 100, weightValue / 1000};
+                        double[] lengthValues = {lengthValue, lengthValue / 3.28084, lengthValue / 1.09361,
+                                lengthValue / 39.3701, lengthValue / 100, lengthValue / 1000};
+                        double[] widthValues = {widthValue, widthValue / 3.28084, widthValue / 1.09361,
+                                widthValue / 39.3701, widthValue / 100, widthValue / 1000};
                         // This array is in reversed order to match the thickness spinner. Example:
                         // 300 mm at index 0 gives 300 / 1000 = 0.3 m.
-                        double[] doorHeightValues = {doorHeightValue / 1000, doorHeightValue / 100, doorHeightValue / 39.3701,
-                                doorHeightValue / 3.28084, doorHeightValue / 1.09361, doorHeightValue};
-                        double[] widthClearValues = {widthClearValue, widthClearValue / 3.28084, widthClearValue / 1.09361,
-                                widthClearValue / 39.3701, widthClearValue / 100, widthClearValue / 1000};
-                        double[] widthClear9Values = {widthClear9Value, widthClear9Value / 3.28084, widthClear9Value / 1.09361,
-                                widthClear9Value / 39.3701, widthClear9Value / 100, widthClear9Value / 1000};
+                        double[] thicknessValues = {thicknessValue / 1000, thicknessValue / 100, thicknessValue / 39.3701,
+                                thicknessValue / 3.28084, thicknessValue / 1.09361, thicknessValue};
+                        double[] heightValues = {heightValue, heightValue / 3.28084, heightValue / 1.09361,
+                                heightValue / 39.3701, heightValue / 100, heightValue / 1000};
+                        double[] extraValues = {extraValue, extraValue / 3.28084, extraValue / 1.09361,
+                                extraValue / 39.3701, extraValue / 100, extraValue / 1000};
                         // Bag weight in kg. When lb is selected it is divided by 2.204, so a 110
                         // lb bag counts as 49.9 kg.
-                        double[] weightUnitValues = {widthCornerValue, widthCornerValue / 2.204};
-                        // From here, heightsepinner holds the length, weightspinner the width,
-                        // doorspinner the thickness and widthspinner the height, all in metres.
-                        double heightsepinner = heightValues[heightspinnerselected];
-                        double weightspinner = weightValues[spinnerselected2];
-                        double doorspinner = doorHeightValues[spinnerselected3];
-                        double widthspinner = widthClearValues[spinnerselected4];
-                        double widthspinner9 = widthClear9Values[spinnerselected41];
+                        double[] bagWeightsKg = {bagWeight, bagWeight / 2.204};
+                        // The same four dimensions in metres.
+                        double lengthM = lengthValues[lengthUnitIndex];
+                        double widthM = widthValues[widthUnitIndex];
+                        double thicknessM = thicknessValues[thicknessUnitIndex];
+                        double heightM = heightValues[heightUnitIndex];
+                        double extraM = extraValues[extraUnitIndex];
                         // stripVolume = L × 2 × T × H. Example: L 10, T 0.3, H 0.5 gives 10 × 2 ×
                         // 0.3 × 0.5 = 3 m³.
-                        double stripVolume = CalcHelper.product(heightsepinner, 2.0, doorspinner, widthspinner);
+                        double stripVolume = CalcHelper.product(lengthM, 2.0, thicknessM, heightM);
                         // The width minus two thicknesses. Example: 6 − 2 × 0.3 = 5.4 m.
-                        double widthAfterDeduction = weightspinner - doorspinner * 2.0;
+                        double widthAfterDeduction = widthM - thicknessM * 2.0;
                         // actualVolume stays in m³ and drives every weight and cost below. Example
                         // with quantity 1: (2 × 5.4 × 0.5 × 0.3 + 3) × 1 = 4.62 m³. A quantity of
                         // 0 zeroes every result.
-                        double actualVolume = (2.0 * widthAfterDeduction * widthspinner * doorspinner + stripVolume) * sillLengthValue;
+                        double actualVolume = (2.0 * widthAfterDeduction * heightM * thicknessM + stripVolume) * quantityValue;
                         // totalVolume is only for display in the chosen volume unit. Example: 4.62
                         // × 35.315 = 163.16 ft³.
                         double totalVolume = actualVolume * constant1;
@@ -661,43 +660,43 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         link1.setText(Html.fromHtml(decimalFormat.format(totalVolume)));
                         // The dry volume factor entered by the user scales the wet volume.
                         // Example: 1.54 × 4.62 = 7.11.
-                        double concreteDryVolume = heightDoorValue * totalVolume;
+                        double concreteDryVolume = dryVolumeFactor * totalVolume;
                         concreteDryVolume2.setText(Html.fromHtml(decimalFormat.format(concreteDryVolume)));
                         // The admixture part is counted in the sum, so it reduces every other
                         // share. Example: 1 : 2 : 4 with admixture 0 gives 7. If every part is 0
                         // the shares become NaN.
-                        double ratioSum = CalcHelper.sumOfFour(lintelsLengthValue, doorFrameLengthValue, foundationLengthValue, sillDepthValue);
-                        double lintelsLengthRatio = lintelsLengthValue / ratioSum;
-                        double lintelsLengthDryVolume = concreteDryVolume * lintelsLengthRatio;
-                        cementVolume2.setText(Html.fromHtml(decimalFormat.format(lintelsLengthDryVolume)));
+                        double ratioSum = CalcHelper.sumOfFour(cementPart, sandPart, aggregatePart, admixturePart);
+                        double cementShare = cementPart / ratioSum;
+                        double cementDryVolume = concreteDryVolume * cementShare;
+                        cementVolume2.setText(Html.fromHtml(decimalFormat.format(cementDryVolume)));
                         // This is the dry volume in m³, taken from actualVolume rather than
                         // totalVolume, so the weights do not change with the volume unit.
-                        double lintelsLengthWeight = heightDoorValue * actualVolume;
+                        double dryVolumeM = dryVolumeFactor * actualVolume;
                         // Cement weight in kg. Example: 7.1148 × 1 / 7 × 1440 = 1463.6 kg.
-                        double lintelsLengthWeightValue = lintelsLengthRatio * lintelsLengthWeight * 1440.0;
+                        double cementWeightKg = cementShare * dryVolumeM * 1440.0;
                         // Only the displayed cement weight is scaled by constant3. The kg value is
                         // kept for bags, water and cost.
-                        cementWeightResult2.setText(Html.fromHtml(decimalFormat.format(lintelsLengthWeightValue * constant3)));
-                        double doorFrameLengthRatio = doorFrameLengthValue / ratioSum;
-                        double doorFrameLengthDryVolume = concreteDryVolume * doorFrameLengthRatio;
-                        sandVolume2.setText(Html.fromHtml(decimalFormat.format(doorFrameLengthDryVolume)));
-                        double doorFrameLengthRatio1 = foundationLengthValue / ratioSum;
-                        double doorFrameLengthDryVolume1 = concreteDryVolume * doorFrameLengthRatio1;
-                        aggregateVolume2.setText(Html.fromHtml(decimalFormat.format(doorFrameLengthDryVolume1)));
+                        cementWeightResult2.setText(Html.fromHtml(decimalFormat.format(cementWeightKg * constant3)));
+                        double sandShare = sandPart / ratioSum;
+                        double sandDryVolume = concreteDryVolume * sandShare;
+                        sandVolume2.setText(Html.fromHtml(decimalFormat.format(sandDryVolume)));
+                        double aggregateShare = aggregatePart / ratioSum;
+                        double aggregateDryVolume = concreteDryVolume * aggregateShare;
+                        aggregateVolume2.setText(Html.fromHtml(decimalFormat.format(aggregateDryVolume)));
                         // Water is shown as cement kg times the water cement ratio, labelled in
                         // litres. Example: 1463.6 × 0.5 = 731.8.
-                        waterVolume2.setText(Html.fromHtml(decimalFormat.format(lintelsLengthWeightValue * sillWidthValue)));
+                        waterVolume2.setText(Html.fromHtml(decimalFormat.format(cementWeightKg * waterCementValue)));
                         waterVolume3.setText("Liter");
                         // Bag count is based on the kg weight divided by the bag weight in kg.
                         // Example: 1463.6 / 50 = 29.27 bags.
-                        double lintelsLengthRatio1 = lintelsLengthWeightValue / weightUnitValues[spinnerselected5];
-                        cementBag2.setText(Html.fromHtml(decimalFormat.format(lintelsLengthRatio1)));
+                        double cementBags = cementWeightKg / bagWeightsKg[weightUnitIndex];
+                        cementBag2.setText(Html.fromHtml(decimalFormat.format(cementBags)));
                         cementBag3.setText("bags");
                         String selectedUnit = weightUnitSpinner.getSelectedItem().toString();
-                        String heightDoorValue2 = cementBagWeight.getText().toString();
-                        cementBag1.setText("Cement bags (" + heightDoorValue2 + " " + selectedUnit + ")");
+                        String bagWeightShown = cementBagWeight.getText().toString();
+                        cementBag1.setText("Cement bags (" + bagWeightShown + " " + selectedUnit + ")");
                         // An empty bag price parses as 0, so this cost is then 0.
-                        double cementCostResult = lintelsLengthRatio1 * sillHeightValue;
+                        double cementCostResult = cementBags * bagPrice;
                         cementBagCost2.setText(Html.fromHtml(decimalFormat.format(cementCostResult)));
                         cementBagCost3.setText("$");
                         concreteCostResult2.setText(Html.fromHtml(decimalFormat.format(savedConcreteRate * actualVolume)));
@@ -705,35 +704,35 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         // Double.parseDouble accepts a trailing "d", so factor texts such as "1d"
                         // parse. Any other non-numeric text here throws and skips every result
                         // below.
-                        double sillLengthValueCalc = Double.parseDouble(unitFactor4.getText().toString());
+                        double areaFactor = Double.parseDouble(unitFactor4.getText().toString());
                         // Formwork area in m², scaled by unitFactor4 for display. Example: (4 ×
                         // 5.4 × 0.5 + 10 × 4 × 0.5) × 1 = 30.8 m², or 30.8 × 10.7639 = 331.53 ft².
-                        double formworkSurfaceAreaValue = (4.0 * widthAfterDeduction * widthspinner + heightsepinner * 4.0 * widthspinner) * sillLengthValue;
-                        concreteWeightResult2.setText(Html.fromHtml(decimalFormat.format(sillLengthValueCalc * formworkSurfaceAreaValue)));
-                        double doorFrameSillLengthValueCalc = Double.parseDouble(unitFactor5.getText().toString());
+                        double formworkSurfaceAreaValue = (4.0 * widthAfterDeduction * heightM + lengthM * 4.0 * heightM) * quantityValue;
+                        concreteWeightResult2.setText(Html.fromHtml(decimalFormat.format(areaFactor * formworkSurfaceAreaValue)));
+                        double massFactor = Double.parseDouble(unitFactor5.getText().toString());
                         // Concrete weight uses 2400 kg per m³ of actualVolume, then the
                         // weight-unit factor. Example: 2400 × 4.62 = 11088 kg, or 11088 × 2.2046 =
                         // 24444.6 lb.
-                        double concreteVolumeWeight = 2400.0 * actualVolume * doorFrameSillLengthValueCalc;
+                        double concreteVolumeWeight = 2400.0 * actualVolume * massFactor;
                         concreteWeight2.setText(Html.fromHtml(decimalFormat.format(concreteVolumeWeight)));
-                        double lintelsLengthVolume = lintelsLengthWeightValue * doorFrameSillLengthValueCalc;
-                        cementWeight2.setText(Html.fromHtml(decimalFormat.format(lintelsLengthVolume)));
+                        double cementMass = cementWeightKg * massFactor;
+                        cementWeight2.setText(Html.fromHtml(decimalFormat.format(cementMass)));
                         // Sand and aggregate take their shares of the same dry volume, at 1600 and
                         // 1750 per m³. Example: 2.0328 × 1600 = 3252.5 kg of sand and 4.0656 ×
                         // 1750 = 7114.8 kg of aggregate.
-                        double doorFrameLengthVolume = doorFrameLengthRatio * lintelsLengthWeight;
-                        sandWeight2.setText(Html.fromHtml(decimalFormat.format(1600.0 * doorFrameLengthVolume * doorFrameSillLengthValueCalc)));
-                        double foundationLengthVolume = doorFrameLengthRatio1 * lintelsLengthWeight;
-                        aggregateWeight2.setText(Html.fromHtml(decimalFormat.format(1750.0 * foundationLengthVolume * doorFrameSillLengthValueCalc)));
+                        double sandVolumeM = sandShare * dryVolumeM;
+                        sandWeight2.setText(Html.fromHtml(decimalFormat.format(1600.0 * sandVolumeM * massFactor)));
+                        double aggregateVolumeM = aggregateShare * dryVolumeM;
+                        aggregateWeight2.setText(Html.fromHtml(decimalFormat.format(1750.0 * aggregateVolumeM * massFactor)));
                         // The admixture is weighed from its ratio share with the same 1440.0
                         // multiplier used for cement.
-                        double admixtureWeight = CalcHelper.partWeight(sillDepthValue, ratioSum, lintelsLengthWeight, 1440.0, doorFrameSillLengthValueCalc);
+                        double admixtureWeight = CalcHelper.partWeight(admixturePart, ratioSum, dryVolumeM, 1440.0, massFactor);
                         admixtureWeight2.setText(Html.fromHtml(decimalFormat.format(admixtureWeight)));
                         // The entries follow the steelTypeSpinner list order. Example: 0.008 ×
                         // 4.62 × 7850 = 290.1 kg of steel.
-                        double[] steelDensityValues = {0.008, 0.02};
-                        double steelDensityValue = steelDensityValues[steelTypeSpinner.getSelectedItemPosition()];
-                        double steelWeight = CalcHelper.product(steelDensityValue, actualVolume, 7850.0, doorFrameSillLengthValueCalc);
+                        double[] steelRatios = {0.008, 0.02};
+                        double steelRatio = steelRatios[steelTypeSpinner.getSelectedItemPosition()];
+                        double steelWeight = CalcHelper.product(steelRatio, actualVolume, 7850.0, massFactor);
                         steelWeight2.setText(Html.fromHtml(decimalFormat.format(steelWeight)));
                         // Unit prices are read as ints under the keys ending in "1" and default to
                         // 0, so a price never saved contributes no cost.
@@ -746,26 +745,26 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         int steelRate = sharedPreferences2.getInt("s_steel1", 0);
                         double concreteCostValueResult = concreteRate * actualVolume;
                         concreteCost2.setText(Html.fromHtml(decimalFormat.format(concreteCostValueResult)));
-                        double cementCostValueResult = lintelsLengthRatio1 * bagRate;
+                        double cementCostValueResult = cementBags * bagRate;
                         cementCost2.setText(Html.fromHtml(decimalFormat.format(cementCostValueResult)));
-                        // Sand and aggregate are priced per dry m³, because doorFrameLengthVolume
-                        // and foundationLengthVolume are in m³.
-                        double sandCostValueResult = sandRate * doorFrameLengthVolume;
+                        // Sand and aggregate are priced per dry m³, because sandVolumeM
+                        // and aggregateVolumeM are in m³.
+                        double sandCostValueResult = sandRate * sandVolumeM;
                         sandCost2.setText(Html.fromHtml(decimalFormat.format(sandCostValueResult)));
-                        double foundationLengthValueValue = aggregateRate * foundationLengthVolume;
-                        aggregateCost2.setText(Html.fromHtml(decimalFormat.format(foundationLengthValueValue)));
+                        double aggregateCost = aggregateRate * aggregateVolumeM;
+                        aggregateCost2.setText(Html.fromHtml(decimalFormat.format(aggregateCost)));
                         // Steel cost uses the steel weight in kg, without the weight-unit display
                         // factor.
-                        double steelCostValueResult = (steelDensityValue * actualVolume * 7850.0) * steelRate;
+                        double steelCostValueResult = (steelRatio * actualVolume * 7850.0) * steelRate;
                         steelCost2.setText(Html.fromHtml(decimalFormat.format(steelCostValueResult)));
                         double formworkCostValue = formworkRate * formworkSurfaceAreaValue;
                         formworkCost2.setText(Html.fromHtml(decimalFormat.format(formworkCostValue)));
                         // The currency symbol is read from a cost label, which was filled once in
                         // onCreate.
                         String currencyValue = cementCost3.getText().toString();
-                        double foundationLengthValueValue3 = CalcHelper.sumOfSix(concreteCostValueResult, cementCostValueResult, sandCostValueResult, foundationLengthValueValue, steelCostValueResult, formworkCostValue);
+                        double totalCostValue = CalcHelper.sumOfSix(concreteCostValueResult, cementCostValueResult, sandCostValueResult, aggregateCost, steelCostValueResult, formworkCostValue);
                         DecimalFormat decimalFormat3 = new DecimalFormat("#,###.##");
-                        totalCost.setText(Html.fromHtml("Total Cost = " + decimalFormat3.format(foundationLengthValueValue3) + " " + currencyValue));
+                        totalCost.setText(Html.fromHtml("Total Cost = " + decimalFormat3.format(totalCostValue) + " " + currencyValue));
                         // The height is mutated in place. It takes effect on the next layout pass,
                         // which the setLayoutParams calls further down request.
                         RelativeLayout yourview = findViewById(R.id.graph_layout_design);
@@ -777,9 +776,9 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         int[] lineResID = new int[]{R.id.line1_text, R.id.line2_text, R.id.line3_text, R.id.line4_text};
                         int[] line2ID = new int[]{R.id.line1, R.id.line2, R.id.line3, R.id.line4};
                         double value1 = totalVolume;
-                        double value2 = lintelsLengthDryVolume;
-                        double value3 = doorFrameLengthDryVolume;
-                        double value4 = doorFrameLengthDryVolume1;
+                        double value2 = cementDryVolume;
+                        double value3 = sandDryVolume;
+                        double value4 = aggregateDryVolume;
                         // tex2 and line2 show the aggregate volume (value4), and tex4 and line4
                         // show the cement volume (value2), so each text matches the bar beside it.
                         TextView tex1 = (TextView) findViewById(lineResID[0]);
