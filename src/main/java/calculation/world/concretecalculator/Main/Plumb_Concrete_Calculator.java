@@ -879,15 +879,15 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     steelCost2.setText(Html.fromHtml("-"));
                     steelCost3.setText("-");
                     steelCost1.setText("-");
-                    formworkCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##")
-                            .format(boulderRate * boulderVolume)));
+                    double boulderCost = boulderRate * boulderVolume;
+                    formworkCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(boulderCost)));
                     formworkCost1.setText("Bolder");
                     // The currency is taken from a cost unit label, which onCreate filled from the
                     // saved symbol.
                     String currency = cementCost3.getText().toString();
                     // The total is the sum of concrete, cement, sand, aggregate and boulder costs.
                     double totalBudget = CalcHelper.sumValues(concreteCost, cementCost, sandCost, aggregateCost)
-                            + boulderRate * boulderVolume;
+                            + boulderCost;
                     totalCost.setText(Html.fromHtml("Total Cost = " + new DecimalFormat("#,###.##").format(totalBudget)
                             + " " + currency));
                     ((RelativeLayout) findViewById(R.id.graph_layout_design)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
