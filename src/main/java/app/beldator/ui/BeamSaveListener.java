@@ -77,14 +77,13 @@ public class BeamSaveListener implements View.OnClickListener {
         double formworkA = formworkSave * dataBA[data1F];
         double steelA = steelSave * data1D2[data1D];
         SharedPreferences.Editor editor = mCalc.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
-        // The cast truncates toward zero, so 70.63 is stored as 70 and 0.9 as 0; values beyond int
-        // range saturate.
-        editor.putInt("s_bag1", (int) bagA);
-        editor.putInt("s_sand1", (int) sandA);
-        editor.putInt("s_aggregate1", (int) aggegateA);
-        editor.putInt("s_concrete1", (int) concreteA);
-        editor.putInt("s_formwork1", (int) formworkA);
-        editor.putInt("s_steel1", (int) steelA);
+        // The fraction is kept, so 70.63 is stored as 70.63 and 0.9 as 0.9.
+        editor.putFloat("s_bag1", (float) bagA);
+        editor.putFloat("s_sand1", (float) sandA);
+        editor.putFloat("s_aggregate1", (float) aggegateA);
+        editor.putFloat("s_concrete1", (float) concreteA);
+        editor.putFloat("s_formwork1", (float) formworkA);
+        editor.putFloat("s_steel1", (float) steelA);
         // The "2" keys are handed the field itself and the same editor that holds the "1" values.
         CalcHelper.n(bagEditSave, editor, "s_bag2");
         CalcHelper.n(sandEditSave, editor, "s_sand2");

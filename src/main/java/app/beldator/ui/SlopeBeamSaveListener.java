@@ -12,7 +12,7 @@ import calculation.world.concretecalculator.Beam.Slope_Beam_Concrete_Calculator;
 
 /**
  * Saves six slope-beam quantities to MyPrefsFile. The *1 keys hold each value scaled by its unit
- * factor and cast to int. The *2 keys hold the raw field text.
+ * factor, fraction included. The *2 keys hold the raw field text.
  */
 public class SlopeBeamSaveListener implements View.OnClickListener {
     public final EditText aggregateEdit;
@@ -71,17 +71,16 @@ public class SlopeBeamSaveListener implements View.OnClickListener {
         // 2.
         double formworkTemp = new double[]{1.0d, 10.7639d, 1.196d}[formwork_spinner_pos] * formwork;
         double concrete = stBag1[concrete_spinner_pos] * concreteTemp;
-        // Example: steel 500 at position 2 gives 0.5, which the cast below stores as 0.
+        // Example: steel 500 at position 2 gives 0.5, which is stored as 0.5.
         double steel = new double[]{1.0d, 2.2046d, 0.001d, 0.001102d}[steel_spinner_pos] * steelTemp;
         SharedPreferences.Editor editor = this.calc.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
-        // The int cast truncates toward zero, so 70.63 is stored as 70. Fractions are lost only in
-        // the *1 keys.
-        editor.putInt("s_bag1", (int) bagTemp);
-        editor.putInt("s_sand1", (int) sandTemp);
-        editor.putInt("s_aggregate1", (int) aggregTemp);
-        editor.putInt("s_concrete1", (int) concrete);
-        editor.putInt("s_formwork1", (int) formworkTemp);
-        editor.putInt("s_steel1", (int) steel);
+        // The fraction is kept, so 70.63 is stored as 70.63.
+        editor.putFloat("s_bag1", (float) bagTemp);
+        editor.putFloat("s_sand1", (float) sandTemp);
+        editor.putFloat("s_aggregate1", (float) aggregTemp);
+        editor.putFloat("s_concrete1", (float) concrete);
+        editor.putFloat("s_formwork1", (float) formworkTemp);
+        editor.putFloat("s_steel1", (float) steel);
         CalcHelper.putText(this.bagEdit, editor, "s_bag2");
         CalcHelper.putText(this.sandEdit, editor, "s_sand2");
         CalcHelper.putText(this.aggregateEdit, editor, "s_aggregate2");

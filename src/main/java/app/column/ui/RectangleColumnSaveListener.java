@@ -12,7 +12,7 @@ import calculation.world.concretecalculator.Column.Rectangle_Column_Concrete_Cal
 
 /**
  * Save handler for the rectangle column screen. It converts six quantities by their selected
- * units, then writes the converted whole numbers and the raw text to "MyPrefsFile".
+ * units, then writes the converted amounts and the raw text to "MyPrefsFile".
  */
 public class RectangleColumnSaveListener implements View.OnClickListener {
     public final Rectangle_Column_Concrete_Calculator calculator;
@@ -99,13 +99,13 @@ public class RectangleColumnSaveListener implements View.OnClickListener {
         // Save converted values
         SharedPreferences sharedPreferences = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // The cast truncates toward zero, so 70.63 is stored as 70 and any value below 1 as 0.
-        editor.putInt("s_bag1", (int) bag);
-        editor.putInt("s_sand1", (int) sand);
-        editor.putInt("s_aggregate1", (int) aggregate);
-        editor.putInt("s_concrete1", (int) concrete);
-        editor.putInt("s_formwork1", (int) formwork);
-        editor.putInt("s_steel1", (int) steel);
+        // The fraction is kept, so 70.63 is stored as 70.63 and a value below 1 as itself.
+        editor.putFloat("s_bag1", (float) bag);
+        editor.putFloat("s_sand1", (float) sand);
+        editor.putFloat("s_aggregate1", (float) aggregate);
+        editor.putFloat("s_concrete1", (float) concrete);
+        editor.putFloat("s_formwork1", (float) formwork);
+        editor.putFloat("s_steel1", (float) steel);
 
         // Save raw inputs using CalcHelper methods
         CalcHelper.putInput(bagInput, editor, "s_bag2");

@@ -107,21 +107,21 @@ public class RoundSaveListener implements View.OnClickListener {
         double concNew = concreteValues[concHave] * concOld;
 
         double[] steel = {1.0, 2.2046, 0.001, 0.001102};
-        // Steel 500 at position 2 gives 500 × 0.001 = 0.5, which the cast below stores as 0.
+        // Steel 500 at position 2 gives 500 × 0.001 = 0.5, which is stored as 0.5.
         double steelNew = steel[steelHave] * steelOld;
 
         // The other column save listeners use the same file and keys, so the last save from any
         // shape replaces the others.
         SharedPreferences prefs = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        // The int casts drop the fraction toward zero, so 70.63 becomes 70. The "1" keys hold
-        // converted whole numbers and the "2" keys hold the text as typed.
-        editor.putInt("s_bag1", (int) bagNew);
-        editor.putInt("s_sand1", (int) sandNew);
-        editor.putInt("s_aggregate1", (int) aggrNew);
-        editor.putInt("s_concrete1", (int) concNew);
-        editor.putInt("s_formwork1", (int) formNew);
-        editor.putInt("s_steel1", (int) steelNew);
+        // The "1" keys hold the converted amounts, fraction included, and the "2" keys hold the
+        // text as typed.
+        editor.putFloat("s_bag1", (float) bagNew);
+        editor.putFloat("s_sand1", (float) sandNew);
+        editor.putFloat("s_aggregate1", (float) aggrNew);
+        editor.putFloat("s_concrete1", (float) concNew);
+        editor.putFloat("s_formwork1", (float) formNew);
+        editor.putFloat("s_steel1", (float) steelNew);
         CalcHelper.putText(bagInput, editor, "s_bag2");
         CalcHelper.putText(sandInput, editor, "s_sand2");
         CalcHelper.putText(aggregateInput, editor, "s_aggregate2");

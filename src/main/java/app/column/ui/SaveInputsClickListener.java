@@ -12,8 +12,8 @@ import calculation.world.concretecalculator.Column.Square_Column_Concrete_Calcul
 import app.support.form.helper.CalcHelper;
 
 /**
- * Saves six quantities from the square column screen. Each one is stored twice: once converted and
- * truncated under an "...1" key, and once as its field text under an "...2" key.
+ * Saves six quantities from the square column screen. Each one is stored twice: once converted
+ * under an "...1" key, and once as its field text under an "...2" key.
  */
 public class SaveInputsClickListener implements View.OnClickListener {
     public final Square_Column_Concrete_Calculator calculator;
@@ -87,14 +87,13 @@ public class SaveInputsClickListener implements View.OnClickListener {
         double steelRaw = steelValue * weightFactors[pos6];
         SharedPreferences sp = this.calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        // The int cast truncates toward zero, so 70.63 stores 70 and 0.885 stores 0. Values beyond
-        // the int range clamp to Integer.MAX_VALUE or MIN_VALUE, and NaN stores 0.
-        editor.putInt("s_bag1", (int) bagRaw);
-        editor.putInt("s_sand1", (int) sandRaw);
-        editor.putInt("s_aggregate1", (int) aggregateRaw);
-        editor.putInt("s_concrete1", (int) concreteRaw);
-        editor.putInt("s_formwork1", (int) formworkRaw);
-        editor.putInt("s_steel1", (int) steelRaw);
+        // The fraction is kept, so 70.63 stores 70.63 and 0.885 stores 0.885.
+        editor.putFloat("s_bag1", (float) bagRaw);
+        editor.putFloat("s_sand1", (float) sandRaw);
+        editor.putFloat("s_aggregate1", (float) aggregateRaw);
+        editor.putFloat("s_concrete1", (float) concreteRaw);
+        editor.putFloat("s_formwork1", (float) formworkRaw);
+        editor.putFloat("s_steel1", (float) steelRaw);
         // The field contents go through CalcHelper under the matching "...2" keys, whichever unit
         // is selected.
         CalcHelper.putEditText(bagQuantityEditText, editor, "s_bag2");

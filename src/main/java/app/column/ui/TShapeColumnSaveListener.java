@@ -12,7 +12,7 @@ import calculation.world.concretecalculator.Column.TShape_Column_Concrete_Calcul
 
 /**
  * Save handler for the T-shape column screen. It converts six quantities by their selected units
- * and stores the truncated results and the raw text in "MyPrefsFile".
+ * and stores the converted results and the raw text in "MyPrefsFile".
  */
 public class TShapeColumnSaveListener implements View.OnClickListener {
     public final TShape_Column_Concrete_Calculator calculator;
@@ -99,14 +99,14 @@ public class TShapeColumnSaveListener implements View.OnClickListener {
         // Save converted values
         SharedPreferences sharedPreferences = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // The int cast drops the fraction, so 6.53975 is saved as 6. The same keys as the
+        // The fraction is kept, so 6.53975 is saved as 6.53975. The same keys as the
         // rectangle screen are used in the same file.
-        editor.putInt("s_bag1", (int) bag);
-        editor.putInt("s_sand1", (int) sand);
-        editor.putInt("s_aggregate1", (int) aggregate);
-        editor.putInt("s_concrete1", (int) concrete);
-        editor.putInt("s_formwork1", (int) formwork);
-        editor.putInt("s_steel1", (int) steel);
+        editor.putFloat("s_bag1", (float) bag);
+        editor.putFloat("s_sand1", (float) sand);
+        editor.putFloat("s_aggregate1", (float) aggregate);
+        editor.putFloat("s_concrete1", (float) concrete);
+        editor.putFloat("s_formwork1", (float) formwork);
+        editor.putFloat("s_steel1", (float) steel);
 
         // Save raw inputs using CalcHelper methods
         CalcHelper.putInput(bagInput, editor, "s_bag2");

@@ -86,17 +86,16 @@ public class BoxCalvertSaveListener implements View.OnClickListener {
 
         // Save values to SharedPreferences
         SharedPreferences.Editor editor = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
-        // The cast truncates toward zero, so 70.63 is stored as 70 and 0.9 as 0. Values beyond int
-        // range saturate at Integer.MAX_VALUE or MIN_VALUE.
-        editor.putInt("s_bag1", (int) convertedBagValue);
-        editor.putInt("s_sand1", (int) convertedSandValue);
-        editor.putInt("s_aggregate1", (int) convertedAggregateValue);
-        editor.putInt("s_concrete1", (int) convertedConcreteValue);
-        editor.putInt("s_formwork1", (int) convertedFormworkValue);
-        editor.putInt("s_steel1", (int) convertedSteelValue);
+        // The fraction is kept, so 70.63 is stored as 70.63 and 0.9 as 0.9.
+        editor.putFloat("s_bag1", (float) convertedBagValue);
+        editor.putFloat("s_sand1", (float) convertedSandValue);
+        editor.putFloat("s_aggregate1", (float) convertedAggregateValue);
+        editor.putFloat("s_concrete1", (float) convertedConcreteValue);
+        editor.putFloat("s_formwork1", (float) convertedFormworkValue);
+        editor.putFloat("s_steel1", (float) convertedSteelValue);
 
-        // The "2" keys keep the field text as entered. The "1" keys hold the converted whole
-        // number.
+        // The "2" keys keep the field text as entered. The "1" keys hold the converted
+        // amount.
         CalcHelper.putText(bagQuantity, editor, "s_bag2");
         CalcHelper.putText(sandQuantity, editor, "s_sand2");
         CalcHelper.putText(aggregateQuantity, editor, "s_aggregate2");

@@ -67,23 +67,23 @@ public class PipeCalvertSaveListener implements View.OnClickListener {
         double[] aggregateFactors = {1, 35.315, 1.30795, 0.354};
         double[] formworkFactors = {1, 10.7639, 1.196};
         double[] steelFactors = {1, 2.2046, 0.001, 0.001102};
-        // Example: 3.0 at position 2 gives 3.92385, which is stored as 3.
+        // Example: 3.0 at position 2 gives 3.92385, which is stored as it is.
         double bagTwo = bagOne * bagFactors[bagUnit];
         double concreteTwo = concreteOne * concreteFactors[concreteUnit];
         double sandTwo = sandOne * sandFactors[sandUnit];
         double aggregateTwo = aggregateOne * aggregateFactors[aggregateUnit];
         double formworkTwo = formworkOne * formworkFactors[formworkUnit];
-        // Example: 1000 at position 3 gives 1.102, which is stored as 1.
+        // Example: 1000 at position 3 gives 1.102, which is stored as it is.
         double steelTwo = steelOne * steelFactors[steelUnit];
         SharedPreferences sharedPref = activity.getSharedPreferences("MyPrefsFile",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        // The cast truncates toward zero, so an amount under 1 after conversion is stored as 0.
-        editor.putInt("s_bag1", (int) bagTwo);
-        editor.putInt("s_sand1", (int) sandTwo);
-        editor.putInt("s_aggregate1", (int) aggregateTwo);
-        editor.putInt("s_concrete1", (int) concreteTwo);
-        editor.putInt("s_formwork1", (int) formworkTwo);
-        editor.putInt("s_steel1", (int) steelTwo);
+        // The fraction is kept, so an amount under 1 after conversion is stored as it is.
+        editor.putFloat("s_bag1", (float) bagTwo);
+        editor.putFloat("s_sand1", (float) sandTwo);
+        editor.putFloat("s_aggregate1", (float) aggregateTwo);
+        editor.putFloat("s_concrete1", (float) concreteTwo);
+        editor.putFloat("s_formwork1", (float) formworkTwo);
+        editor.putFloat("s_steel1", (float) steelTwo);
         // The "s_…2" keys take the field contents through CalcHelper. Steel alone uses
         // putAmountString.
         CalcHelper.putAmount(bagAmountField, editor, "s_bag2");

@@ -93,23 +93,22 @@ public class PlumbSaveListener implements View.OnClickListener {
         conAns = conRate * cemConversions[conUnitPos];
         //steel work conversion
         double[] steelConversions = {1, 2.2046, 0.001, 0.001102};
-        // At position 1 a rate of 10 becomes 22.046, which is stored as 22.
+        // At position 1 a rate of 10 becomes 22.046, which is stored as it is.
         steelAns = steelRate * steelConversions[steelUnitPos];
 
 
         SharedPreferences preferences = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        // The cast truncates toward zero, so 3.92385 is stored as 3. Out-of-range values clamp to
-        // the int limits, and NaN becomes 0.
-        editor.putInt("s_bag1", (int) bagAns);
-        editor.putInt("s_sand1", (int) sandAns);
-        editor.putInt("s_aggregate1", (int) aggAns);
-        editor.putInt("s_concrete1", (int) conAns);
+        // The fraction is kept, so 3.92385 is stored as 3.92385.
+        editor.putFloat("s_bag1", (float) bagAns);
+        editor.putFloat("s_sand1", (float) sandAns);
+        editor.putFloat("s_aggregate1", (float) aggAns);
+        editor.putFloat("s_concrete1", (float) conAns);
         // This screen writes formwork under "s_bolder1" and "s_bolder2", not the "s_formwork" keys
         // the slope and stair screens use in the same file.
-        editor.putInt("s_bolder1", (int) formAns);
-        editor.putInt("s_steel1", (int) steelAns);
-        // The "2" keys hold the raw field text, unconverted, beside the truncated "1" numbers.
+        editor.putFloat("s_bolder1", (float) formAns);
+        editor.putFloat("s_steel1", (float) steelAns);
+        // The "2" keys hold the raw field text, unconverted, beside the converted "1" numbers.
         putText(bagInput, editor, "s_bag2");
         putText(sandInput, editor, "s_sand2");
         putText(aggregateInput, editor, "s_aggregate2");

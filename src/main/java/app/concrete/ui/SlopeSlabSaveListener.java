@@ -95,21 +95,20 @@ public class SlopeSlabSaveListener implements View.OnClickListener {
         conAns = conRate * cemConversions[conUnitPos];
         //steel work conversion
         double[] steelConversions = {1, 2.2046, 0.001, 0.001102};
-        // Position 2 scales by 0.001, so a rate of 500 becomes 0.5, which is stored as 0 below.
+        // Position 2 scales by 0.001, so a rate of 500 becomes 0.5, which is stored as 0.5 below.
         steelAns = steelRate * steelConversions[steelUnitPos];
 
 
         SharedPreferences preferences = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        // The cast truncates toward zero: 70.63 is stored as 70 and -0.5 as 0. Values beyond the
-        // int range clamp to Integer.MAX_VALUE or MIN_VALUE, and NaN becomes 0.
-        editor.putInt("s_bag1", (int) bagAns);
-        editor.putInt("s_sand1", (int) sandAns);
-        editor.putInt("s_aggregate1", (int) aggAns);
-        editor.putInt("s_concrete1", (int) conAns);
-        editor.putInt("s_formwork1", (int) formAns);
-        editor.putInt("s_steel1", (int) steelAns);
-        // The "2" keys keep the raw field text next to the converted, truncated "1" numbers, so
+        // The fraction is kept: 70.63 is stored as 70.63 and -0.5 as -0.5.
+        editor.putFloat("s_bag1", (float) bagAns);
+        editor.putFloat("s_sand1", (float) sandAns);
+        editor.putFloat("s_aggregate1", (float) aggAns);
+        editor.putFloat("s_concrete1", (float) conAns);
+        editor.putFloat("s_formwork1", (float) formAns);
+        editor.putFloat("s_steel1", (float) steelAns);
+        // The "2" keys keep the raw field text next to the converted "1" numbers, so
         // the two can differ in unit and precision.
         putText(bagInput, editor, "s_bag2");
         putText(sandInput, editor, "s_sand2");

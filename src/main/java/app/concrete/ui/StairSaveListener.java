@@ -95,20 +95,19 @@ public class StairSaveListener implements View.OnClickListener {
         conAns = conRate * cemConversions[conUnitPos];
         //steel work conversion
         double[] steelConversions = {1, 2.2046, 0.001, 0.001102};
-        // Position 3 scales by 0.001102, so a rate of 1000 becomes 1.102, which is stored as 1.
+        // Position 3 scales by 0.001102, so a rate of 1000 becomes 1.102, which is stored as it is.
         steelAns = steelRate * steelConversions[steelUnitPos];
 
 
         SharedPreferences preferences = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        // The cast drops the fraction toward zero: 1.416 is stored as 1. Values past the int range
-        // clamp to its limits, and NaN becomes 0.
-        editor.putInt("s_bag1", (int) bagAns);
-        editor.putInt("s_sand1", (int) sandAns);
-        editor.putInt("s_aggregate1", (int) aggAns);
-        editor.putInt("s_concrete1", (int) conAns);
-        editor.putInt("s_formwork1", (int) formAns);
-        editor.putInt("s_steel1", (int) steelAns);
+        // The fraction is kept: 1.416 is stored as 1.416.
+        editor.putFloat("s_bag1", (float) bagAns);
+        editor.putFloat("s_sand1", (float) sandAns);
+        editor.putFloat("s_aggregate1", (float) aggAns);
+        editor.putFloat("s_concrete1", (float) conAns);
+        editor.putFloat("s_formwork1", (float) formAns);
+        editor.putFloat("s_steel1", (float) steelAns);
         // The raw field text goes under the "2" keys, so it can disagree in unit and precision
         // with the converted "1" numbers.
         putText(bagInput, editor, "s_bag2");

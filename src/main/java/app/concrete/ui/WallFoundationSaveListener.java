@@ -75,26 +75,25 @@ public class WallFoundationSaveListener implements View.OnClickListener {
         double[] formworkFactors = {1, 10.7639, 1.196};
         double[] steelFactors = {1, 2.2046, 0.001, 0.001102};
 
-        // Example: an amount of 2.0 at position 1 gives 70.63, which is stored as 70. At position
-        // 3 it gives 0.708, which is stored as 0.
+        // Example: an amount of 2.0 at position 1 gives 70.63, which is stored as it is. At
+        // position 3 it gives 0.708.
         double bagTwo = bagOne * bagFactors[bagUnit];
         double concreteTwo = concreteOne * concreteFactors[concreteUnit];
         double sandTwo = sandOne * sandFactors[sandUnit];
         double aggregateTwo = aggregateOne * aggregateFactors[aggregateUnit];
         double formworkTwo = formworkOne * formworkFactors[formworkUnit];
-        // Example: a steel amount of 2500 at position 2 gives 2.5, which is stored as 2.
+        // Example: a steel amount of 2500 at position 2 gives 2.5, which is stored as it is.
         double steelTwo = steelOne * steelFactors[steelUnit];
 
         SharedPreferences sharedPref = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        // The int cast drops the fraction toward zero. Values above Integer.MAX_VALUE are stored
-        // as that maximum, and NaN is stored as 0.
-        editor.putInt("s_bag1", (int) bagTwo);
-        editor.putInt("s_sand1", (int) sandTwo);
-        editor.putInt("s_aggregate1", (int) aggregateTwo);
-        editor.putInt("s_concrete1", (int) concreteTwo);
-        editor.putInt("s_formwork1", (int) formworkTwo);
-        editor.putInt("s_steel1", (int) steelTwo);
+        // The fraction is kept.
+        editor.putFloat("s_bag1", (float) bagTwo);
+        editor.putFloat("s_sand1", (float) sandTwo);
+        editor.putFloat("s_aggregate1", (float) aggregateTwo);
+        editor.putFloat("s_concrete1", (float) concreteTwo);
+        editor.putFloat("s_formwork1", (float) formworkTwo);
+        editor.putFloat("s_steel1", (float) steelTwo);
         // The "s_…2" keys are filled from the fields themselves, next to the converted "s_…1"
         // values. Steel alone goes through putAmountString.
         CalcHelper.putAmount(bagAmountField, editor, "s_bag2");

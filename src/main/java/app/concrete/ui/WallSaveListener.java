@@ -88,16 +88,15 @@ public class WallSaveListener implements View.OnClickListener {
         SharedPreferences.Editor editor = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
 
         // Save values
-        editor.putInt("s_bag1", (int) convertedBagValue);
-        // Truncated toward zero: 70.63 is stored as 70 and 0.9 as 0. Results outside int range
-        // saturate at Integer.MAX_VALUE or MIN_VALUE.
-        editor.putInt("s_sand1", (int) convertedSandValue);
-        editor.putInt("s_aggregate1", (int) convertedAggregateValue);
-        editor.putInt("s_concrete1", (int) convertedConcreteValue);
-        editor.putInt("s_formwork1", (int) convertedFormworkValue);
-        editor.putInt("s_steel1", (int) convertedSteelValue);
+        editor.putFloat("s_bag1", (float) convertedBagValue);
+        // The fraction is kept: 70.63 is stored as 70.63 and 0.9 as 0.9.
+        editor.putFloat("s_sand1", (float) convertedSandValue);
+        editor.putFloat("s_aggregate1", (float) convertedAggregateValue);
+        editor.putFloat("s_concrete1", (float) convertedConcreteValue);
+        editor.putFloat("s_formwork1", (float) convertedFormworkValue);
+        editor.putFloat("s_steel1", (float) convertedSteelValue);
 
-        // The raw field text goes under the "2" keys, next to the converted integer under the "1"
+        // The raw field text goes under the "2" keys, next to the converted amount under the "1"
         // keys.
         CalcHelper.putText(bagQuantity, editor, "s_bag2");
         CalcHelper.putText(sandQuantity, editor, "s_sand2");

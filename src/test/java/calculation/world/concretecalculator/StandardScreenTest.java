@@ -64,10 +64,19 @@ public abstract class StandardScreenTest extends ScreenTest {
     @Test
     public void savedPricesFeedTheCosts() {
         savePrices("400", "30", "20", "10", "5000", "2");
-        assertEquals(5000, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0));
+        assertEquals(5000f, activity.getSharedPreferences("MyPrefsFile", 0).getFloat("s_concrete1", 0), 0f);
         click(R.id.calculate);
         assertEquals(shown(volume * 5000), text(R.id.concrete_co2));
         assertEquals(shown(volume * 5000), text(R.id.concrete_cost2));
+    }
+
+    @Test
+    public void fractionalAndPerTonneRatesKeepTheirFraction() {
+        pickPriceUnits(2, R.id.sp_steel_rate); // per tonne
+        savePrices("400", "30", "20", "10", "5000.5", "500");
+        assertEquals(0.5f, activity.getSharedPreferences("MyPrefsFile", 0).getFloat("s_steel1", 0), 0f);
+        click(R.id.calculate);
+        assertEquals(shown(volume * 5000.5), text(R.id.concrete_co2));
     }
 
     @Test

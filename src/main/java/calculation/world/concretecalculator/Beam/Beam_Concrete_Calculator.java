@@ -160,7 +160,7 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
      * Builds the price dialog. Rate fields show the saved strings s_bag2 to s_steel2, and a
      * missing string leaves its field empty. Each unit spinner reopens on its saved position from
      * the "sp_sav1" file (keys sp_sav1 to sp_sav6), and a missing position selects the first
-     * entry. The calculation reads the integer keys s_bag1 to s_steel1, not these strings.
+     * entry. The calculation reads the float keys s_bag1 to s_steel1, not these strings.
      */
     public static void showSetPriceDialog(Beam_Concrete_Calculator calculator) {
         calculator.getClass();
@@ -714,7 +714,7 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
                     double cementBagPrice = Double.parseDouble("0" + cementBagCostInput.getText().toString());
                     double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(admixtureInput.getText().toString());
-                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                    float savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
                     double volumeFactor = Double.valueOf(conversionFactor1.getText().toString());
                     Double.valueOf(conversionFactor2.getText().toString()).doubleValue();
                     double cementWeightFactor = Double.valueOf(conversionFactor3.getText().toString());
@@ -817,17 +817,17 @@ public class Beam_Concrete_Calculator extends AppCompatActivity {
                     // 7850 kg/m³ is the density of steel
                     double steelMass = CalcHelper.steelMass(steelFractions[steelIndex], wetVolume, 7850.0d, massFactor);
                     steelMass2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelMass)));
-                    // Costs multiply the integer prices s_*1 from MyPrefsFile by metric
+                    // Costs multiply the saved prices s_*1 from MyPrefsFile by metric
                     // quantities: cement by bag count, concrete by wet m³, sand and aggregate by
                     // dry m³, steel by kg and formwork by m². The unit buttons do not change any
                     // cost. Missing keys read as 0, so an unset price adds nothing.
                     SharedPreferences prices = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                    int bagPrice = prices.getInt("s_bag1", 0);
-                    int sandPrice = prices.getInt("s_sand1", 0);
-                    int aggregatePrice = prices.getInt("s_aggregate1", 0);
-                    int concretePrice = prices.getInt("s_concrete1", 0);
-                    int formworkPrice = prices.getInt("s_formwork1", 0);
-                    int steelPrice = prices.getInt("s_steel1", 0);
+                    float bagPrice = prices.getFloat("s_bag1", 0);
+                    float sandPrice = prices.getFloat("s_sand1", 0);
+                    float aggregatePrice = prices.getFloat("s_aggregate1", 0);
+                    float concretePrice = prices.getFloat("s_concrete1", 0);
+                    float formworkPrice = prices.getFloat("s_formwork1", 0);
+                    float steelPrice = prices.getFloat("s_steel1", 0);
                     double concreteCost = concretePrice * wetVolume;
                     concretePrice2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
                     double cementCost = cementBags * bagPrice;

@@ -752,7 +752,7 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
                                     + Slope_Beam_Concrete_Calculator.this.cementBagPrice.getText().toString());
                             double waterRatio = Double.parseDouble(Slope_Beam_Concrete_Calculator.this.waterCementRatio.getText().toString());
                             double admixturePart = Double.parseDouble(Slope_Beam_Concrete_Calculator.this.admixture.getText().toString());
-                            int savedConcreteRate = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                            float savedConcreteRate = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
                             double volumeFactor = Double.valueOf(Slope_Beam_Concrete_Calculator.this.factor1.getText().toString());
                             Double.valueOf(Slope_Beam_Concrete_Calculator.this.factor2.getText().toString()).doubleValue();
                             double massFactor = Double.valueOf(Slope_Beam_Concrete_Calculator.this.factor3.getText().toString());
@@ -868,12 +868,12 @@ public class Slope_Beam_Concrete_Calculator extends AppCompatActivity {
                             // rate multiplies a metric quantity: bag count for cement, m³ for
                             // concrete, sand and aggregate, kg for steel and m² for formwork.
                             SharedPreferences sharedPreferences = Slope_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                            int cementRate = sharedPreferences.getInt("s_bag1", 0);
-                            int sandRate = sharedPreferences.getInt("s_sand1", 0);
-                            int aggregateRate = sharedPreferences.getInt("s_aggregate1", 0);
-                            int concreteRate = sharedPreferences.getInt("s_concrete1", 0);
-                            int formworkRate = sharedPreferences.getInt("s_formwork1", 0);
-                            int steelRate = sharedPreferences.getInt("s_steel1", 0);
+                            float cementRate = sharedPreferences.getFloat("s_bag1", 0);
+                            float sandRate = sharedPreferences.getFloat("s_sand1", 0);
+                            float aggregateRate = sharedPreferences.getFloat("s_aggregate1", 0);
+                            float concreteRate = sharedPreferences.getFloat("s_concrete1", 0);
+                            float formworkRate = sharedPreferences.getFloat("s_formwork1", 0);
+                            float steelRate = sharedPreferences.getFloat("s_steel1", 0);
                             double concreteCost = concreteRate * wetVolume;
                             Slope_Beam_Concrete_Calculator.this.concreteCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
                             double cementCost = bags * cementRate;

@@ -623,7 +623,7 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     double _admixture = Double.parseDouble(admixture);
                     // Concrete price read here for concreteCostResult2 further down; it is 0 until a
                     // price has been saved.
-                    int savedConcreteRate = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                    float savedConcreteRate = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
                     // The unit buttons keep their conversion factors as text in c21..c25
                     String volumeText = Stepped1_Beam_Concrete_Calculator.this.c21.getText().toString();
                     double volumeFactor = Double.valueOf(volumeText);
@@ -746,12 +746,12 @@ public class Stepped1_Beam_Concrete_Calculator extends AppCompatActivity {
                     // reads as 0, giving a cost of 0. The price dialog fills its fields from
                     // separate string keys ending in "2".
                     SharedPreferences getprice = Stepped1_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                    int bagRate = getprice.getInt("s_bag1", 0);
-                    int sandRate = getprice.getInt("s_sand1", 0);
-                    int aggregateRate = getprice.getInt("s_aggregate1", 0);
-                    int concreteRate = getprice.getInt("s_concrete1", 0);
-                    int formworkRate = getprice.getInt("s_formwork1", 0);
-                    int steelRate = getprice.getInt("s_steel1", 0);
+                    float bagRate = getprice.getFloat("s_bag1", 0);
+                    float sandRate = getprice.getFloat("s_sand1", 0);
+                    float aggregateRate = getprice.getFloat("s_aggregate1", 0);
+                    float concreteRate = getprice.getFloat("s_concrete1", 0);
+                    float formworkRate = getprice.getFloat("s_formwork1", 0);
+                    float steelRate = getprice.getFloat("s_steel1", 0);
                     // Every cost line is a stored price times a metric quantity: volume for
                     // concrete, dry share for sand and aggregate, bag count for cement, and the
                     // area sum for formwork. None of them change with the unit buttons.

@@ -755,7 +755,7 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
                     double bagPrice = Double.parseDouble("0" + Stepped2_Beam_Concrete_Calculator.this.cementBagPriceInput.getText().toString());
                     double waterCementRatio = Double.parseDouble(Stepped2_Beam_Concrete_Calculator.this.waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(Stepped2_Beam_Concrete_Calculator.this.admixtureInput.getText().toString());
-                    int savedConcreteRate = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                    float savedConcreteRate = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
                     // The factor labels hold the unit multipliers as text written by the unit
                     // buttons. They are read back on every run, so their text must stay parseable.
                     double volumeFactor = Double.valueOf(Stepped2_Beam_Concrete_Calculator.this.factor1Label.getText().toString());
@@ -872,12 +872,12 @@ public class Stepped2_Beam_Concrete_Calculator extends AppCompatActivity {
                     // Rates are read as ints with default 0, so an unset rate makes its cost 0
                     // instead of failing.
                     SharedPreferences sharedPreferences = Stepped2_Beam_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                    int bagRate = sharedPreferences.getInt("s_bag1", 0);
-                    int sandRate = sharedPreferences.getInt("s_sand1", 0);
-                    int aggregateRate = sharedPreferences.getInt("s_aggregate1", 0);
-                    int concreteRate = sharedPreferences.getInt("s_concrete1", 0);
-                    int formworkRate = sharedPreferences.getInt("s_formwork1", 0);
-                    int steelRate = sharedPreferences.getInt("s_steel1", 0);
+                    float bagRate = sharedPreferences.getFloat("s_bag1", 0);
+                    float sandRate = sharedPreferences.getFloat("s_sand1", 0);
+                    float aggregateRate = sharedPreferences.getFloat("s_aggregate1", 0);
+                    float concreteRate = sharedPreferences.getFloat("s_concrete1", 0);
+                    float formworkRate = sharedPreferences.getFloat("s_formwork1", 0);
+                    float steelRate = sharedPreferences.getFloat("s_steel1", 0);
                     double concreteCost = concreteRate * wetVolume;
                     Stepped2_Beam_Concrete_Calculator.this.concreteCostRow2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));
                     double cementCost = bagCount * bagRate;

@@ -905,7 +905,7 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
 
                     //-----------------------------------------------------------------------------
 
-                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                    float savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
                     //units factors
                     double u1, u2, u3;
                     // The factor labels hold texts such as "35.315d" written by the unit option
@@ -1062,12 +1062,12 @@ public class Hollow_shape_Column_Concrete_Calculator extends AppCompatActivity {
                     SharedPreferences pref1 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
                     // Rates used in calculation are read as ints from the *1 keys. The price
                     // dialog fills its fields from the *2 string keys of the same file.
-                    int bag1 = pref1.getInt("s_bag1", 0);
-                    int sand = pref1.getInt("s_sand1", 0);
-                    int aggregate = pref1.getInt("s_aggregate1", 0);
-                    int concrete = pref1.getInt("s_concrete1", 0);
-                    int formwork = pref1.getInt("s_formwork1", 0);
-                    int steel = pref1.getInt("s_steel1", 0);
+                    float bag1 = pref1.getFloat("s_bag1", 0);
+                    float sand = pref1.getFloat("s_sand1", 0);
+                    float aggregate = pref1.getFloat("s_aggregate1", 0);
+                    float concrete = pref1.getFloat("s_concrete1", 0);
+                    float formwork = pref1.getFloat("s_formwork1", 0);
+                    float steel = pref1.getFloat("s_steel1", 0);
                     //---------------------------------------------------------------------------------------
                     double concreteCost = (concrete * calc1);
                     concreteCoValue.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCost)));

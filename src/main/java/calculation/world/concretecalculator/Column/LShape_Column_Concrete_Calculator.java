@@ -672,9 +672,9 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 						double waterCementRatio = Double.parseDouble(LShape_Column_Concrete_Calculator.this.waterCementRatioInput.getText().toString());
 						double admixture = Double.parseDouble(LShape_Column_Concrete_Calculator.this.admixtureInput.getText().toString());
 						SharedPreferences jobUtils = LShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-						// This price is an int read with default 0. With nothing saved, the cost
+						// This price is a float read with default 0. With nothing saved, the cost
 						// below comes out 0; it is applied per cubic metre of wet volume.
-						int savedConcreteRate = jobUtils.getInt("s_concrete1", 0);
+						float savedConcreteRate = jobUtils.getFloat("s_concrete1", 0);
 
 						// The volume factor is the text last written by the m, ft, yrd or brass
 						// button, so the shown volumes follow the last pressed volume unit button.
@@ -803,12 +803,12 @@ public class LShape_Column_Concrete_Calculator extends AppCompatActivity {
 						// m³ for sand and aggregate, kg for steel and m² for formwork. The unit
 						// spinners in the price dialog do not enter this arithmetic.
 						SharedPreferences pref = LShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-						int bag = pref.getInt("s_bag1", 0);
-						int sand = pref.getInt("s_sand1", 0);
-						int aggr = pref.getInt("s_aggregate1", 0);
-						int concr = pref.getInt("s_concrete1", 0);
-						int form = pref.getInt("s_formwork1", 0);
-						int steel = pref.getInt("s_steel1", 0);
+						float bag = pref.getFloat("s_bag1", 0);
+						float sand = pref.getFloat("s_sand1", 0);
+						float aggr = pref.getFloat("s_aggregate1", 0);
+						float concr = pref.getFloat("s_concrete1", 0);
+						float form = pref.getFloat("s_formwork1", 0);
+						float steel = pref.getFloat("s_steel1", 0);
 						double totRateCon = concr * rockVolume;
 						LShape_Column_Concrete_Calculator.this.concreteCostText.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(totRateCon)));
 						double totRateBag = bag * totVol;

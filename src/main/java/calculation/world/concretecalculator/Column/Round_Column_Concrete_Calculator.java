@@ -662,7 +662,7 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           double s3 = Double.parseDouble(admixture.getText().toString());
 
           SharedPreferences shared2 = getSharedPreferences("MyPrefsFile",MODE_PRIVATE);
-          int savedConcreteRate = shared2.getInt("s_concrete1",0);
+          float savedConcreteRate = shared2.getFloat("s_concrete1", 0);
           double conFactor1 = Double.valueOf(conversionFactor1.getText().toString());
           Double.valueOf(conversionFactor2.getText().toString()).doubleValue();
           double conFactor3 = Double.valueOf(conversionFactor3.getText().toString());
@@ -782,12 +782,12 @@ public class Round_Column_Concrete_Calculator extends AppCompatActivity
           // Rates are read as ints with default 0. A rate never saved makes its cost row, and its
           // share of the total, zero.
           SharedPreferences shared3 = getSharedPreferences("MyPrefsFile",MODE_PRIVATE);
-          int bagRate = shared3.getInt("s_bag1",0);
-          int sandRate = shared3.getInt("s_sand1",0);
-          int aggregateRate = shared3.getInt("s_aggregate1",0);
-          int concreteRate = shared3.getInt("s_concrete1",0);
-          int formworkRate = shared3.getInt("s_formwork1",0);
-          int steelRate = shared3.getInt("s_steel1",0);
+          float bagRate = shared3.getFloat("s_bag1", 0);
+          float sandRate = shared3.getFloat("s_sand1", 0);
+          float aggregateRate = shared3.getFloat("s_aggregate1", 0);
+          float concreteRate = shared3.getFloat("s_concrete1", 0);
+          float formworkRate = shared3.getFloat("s_formwork1", 0);
+          float steelRate = shared3.getFloat("s_steel1", 0);
 
           // Concrete and steel costs scale c, sand and aggregate the dry amounts, and formwork the
           // area, all in base units. Switching display units leaves every cost unchanged.

@@ -794,9 +794,9 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
                         double bagPrice = Double.parseDouble("0" + cement_bag_price.getText().toString());
                         double water = Double.parseDouble(water_ratio.getText().toString());
                         double admixture = Double.parseDouble(admixture_input.getText().toString());
-                        // This is the same "s_concrete1" int read again below. It defaults to 0 when
-                        // nothing was saved.
-                        int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                        // This is the same "s_concrete1" float read again below. It defaults to 0
+                        // when nothing was saved.
+                        float savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
 
                         // The volume, length and cement weight factors are read back from the text
                         // views that the m/ft/yrd/brass buttons write. Those views hold the state
@@ -928,12 +928,12 @@ public class Square_Column_Concrete_Calculator extends AppCompatActivity {
                         // 0, which makes that cost line 0. The set price dialog pre-fills from the
                         // "2"-suffixed string keys instead.
                         SharedPreferences myPrefs2 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        final int s_bag = myPrefs2.getInt("s_bag1", 0);
-                        final int s_sand = myPrefs2.getInt("s_sand1", 0);
-                        final int s_aggregate = myPrefs2.getInt("s_aggregate1", 0);
-                        final int s_concrete = myPrefs2.getInt("s_concrete1", 0);
-                        final int s_formwork = myPrefs2.getInt("s_formwork1", 0);
-                        final int s_steel = myPrefs2.getInt("s_steel1", 0);
+                        final float s_bag = myPrefs2.getFloat("s_bag1", 0);
+                        final float s_sand = myPrefs2.getFloat("s_sand1", 0);
+                        final float s_aggregate = myPrefs2.getFloat("s_aggregate1", 0);
+                        final float s_concrete = myPrefs2.getFloat("s_concrete1", 0);
+                        final float s_formwork = myPrefs2.getFloat("s_formwork1", 0);
+                        final float s_steel = myPrefs2.getFloat("s_steel1", 0);
 
                         // Each rate multiplies a metric quantity (m³, bags, m², kg) regardless of
                         // the units selected for display.

@@ -160,7 +160,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
     /**
      * Static, taking the activity as a parameter; builds and shows the rates dialog. Its fields
      * are filled from the string keys ending in 2 in "MyPrefsFile". These are separate from the
-     * int keys ending in 1 that the calculation reads. Missing keys give null, which leaves a
+     * float keys ending in 1 that the calculation reads. Missing keys give null, which leaves a
      * field blank.
      */
     public static void showSetPriceDialog(TShape_Column_Concrete_Calculator TShape_Column_Concrete_Calculator) {
@@ -713,7 +713,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                     double cement_bag_priceVal = Double.parseDouble("0" + TShape_Column_Concrete_Calculator.this.cementBagPrice.getText().toString());
                     double water_cement_ratioVal = Double.parseDouble(TShape_Column_Concrete_Calculator.this.waterCementRatio.getText().toString());
                     double admixtureVal = Double.parseDouble(TShape_Column_Concrete_Calculator.this.admixture.getText().toString());
-                    int savedConcreteRate = TShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                    float savedConcreteRate = TShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
                     double volumeFactorVal = Double.valueOf(TShape_Column_Concrete_Calculator.this.volumeFactor.getText().toString());
                     Double.valueOf(TShape_Column_Concrete_Calculator.this.lengthFactor.getText().toString()).doubleValue();
                     double massFactorVal = Double.valueOf(TShape_Column_Concrete_Calculator.this.massFactor.getText().toString());
@@ -789,8 +789,7 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                     TShape_Column_Concrete_Calculator.this.cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(cementBagCount * cement_bag_priceVal)));
                     TShape_Column_Concrete_Calculator.this.cementBagCost3.setText("$");
                     // Multiplies the saved s_concrete1 rate, the same rate used for concrete cost below,
-                    // by the metric volume. It stays 0 until that rate is stored, and getInt keeps
-                    // it a whole number.
+                    // by the metric volume. It stays 0 until that rate is stored.
                     TShape_Column_Concrete_Calculator.this.concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(savedConcreteRate * concreteVolumeM)));
                     TShape_Column_Concrete_Calculator.this.concreteCost3.setText("$");
                     double unitNum = Double.parseDouble(TShape_Column_Concrete_Calculator.this.areaFactor.getText().toString());
@@ -819,16 +818,16 @@ public class TShape_Column_Concrete_Calculator extends AppCompatActivity {
                     // Shown steel weight: 0.02 × 1.8 × 7850 = 282.6 before scale.
                     double steelWeight = CalcHelper.productOf(steelPercent[steelIndex], concreteVolumeM, 7850.0d, scale);
                     TShape_Column_Concrete_Calculator.this.steelWe2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelWeight)));
-                    // All cost rates are the int keys ending in 1 in "MyPrefsFile". Missing keys
+                    // All cost rates are the float keys ending in 1 in "MyPrefsFile". Missing keys
                     // give 0, so each cost shows 0 until a rate is stored. Rates multiply metric
                     // quantities (m³, kg, m², bag count) whatever display unit is selected.
                     SharedPreferences sharedPreferences = TShape_Column_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                    int s_bagVal = sharedPreferences.getInt("s_bag1", 0);
-                    int s_sandVal = sharedPreferences.getInt("s_sand1", 0);
-                    int s_aggregateVal = sharedPreferences.getInt("s_aggregate1", 0);
-                    int s_concreteVal = sharedPreferences.getInt("s_concrete1", 0);
-                    int s_formworkVal = sharedPreferences.getInt("s_formwork1", 0);
-                    int s_steelVal = sharedPreferences.getInt("s_steel1", 0);
+                    float s_bagVal = sharedPreferences.getFloat("s_bag1", 0);
+                    float s_sandVal = sharedPreferences.getFloat("s_sand1", 0);
+                    float s_aggregateVal = sharedPreferences.getFloat("s_aggregate1", 0);
+                    float s_concreteVal = sharedPreferences.getFloat("s_concrete1", 0);
+                    float s_formworkVal = sharedPreferences.getFloat("s_formwork1", 0);
+                    float s_steelVal = sharedPreferences.getFloat("s_steel1", 0);
                     double concreteCostVal = s_concreteVal * concreteVolumeM;
                     TShape_Column_Concrete_Calculator.this.concreteCo2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concreteCostVal)));
                     double cementCostVal = cementBagCount * s_bagVal;

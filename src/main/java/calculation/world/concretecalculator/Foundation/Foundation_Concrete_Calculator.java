@@ -815,7 +815,7 @@ public class Foundation_Concrete_Calculator extends AppCompatActivity {
 
                         SharedPreferences prefs99 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
-                        int savedConcreteRate = prefs99.getInt("s_concrete1", 0);
+                        float savedConcreteRate = prefs99.getFloat("s_concrete1", 0);
 
                         double toMetre2 = Double.valueOf(conversionFactor1.getText().toString());
                         double toFeet2 = Double.valueOf(conversionFactor2.getText().toString()).doubleValue();
@@ -963,16 +963,16 @@ public class Foundation_Concrete_Calculator extends AppCompatActivity {
 
                         SharedPreferences pref = getSharedPreferences("MyPrefsFile",Context.MODE_PRIVATE);
 
-                        // Rates are whole numbers read from the keys ending in "1", and each
+                        // Rates are read from the keys ending in "1", and each
                         // defaults to 0, so every cost shows 0 until a rate is stored. Concrete is
                         // costed per m³ of wet volume, cement per bag, sand and aggregate per m³
                         // of dry share, steel per kg and formwork per m² of side area.
-                        int bag = pref.getInt("s_bag1", 0);
-                        int sand = pref.getInt("s_sand1", 0);
-                        int aggregate = pref.getInt("s_aggregate1", 0);
-                        int concrete = pref.getInt("s_concrete1", 0);
-                        int formwork = pref.getInt("s_formwork1", 0);
-                        int steel = pref.getInt("s_steel1", 0);
+                        float bag = pref.getFloat("s_bag1", 0);
+                        float sand = pref.getFloat("s_sand1", 0);
+                        float aggregate = pref.getFloat("s_aggregate1", 0);
+                        float concrete = pref.getFloat("s_concrete1", 0);
+                        float formwork = pref.getFloat("s_formwork1", 0);
+                        float steel = pref.getFloat("s_steel1", 0);
 
                         double ravi = concrete * concreting_volume;
                         concrete_co2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(ravi)));

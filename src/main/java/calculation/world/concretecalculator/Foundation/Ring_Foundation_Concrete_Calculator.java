@@ -777,7 +777,7 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
                     double newadmixtureF = Double.parseDouble(admixtureInput.getText().toString());
 
                     SharedPreferences spu = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-                    int savedConcreteRate = spu.getInt("s_concrete1", 0);
+                    float savedConcreteRate = spu.getFloat("s_concrete1", 0);
 
                     //Unit factors
 
@@ -983,12 +983,12 @@ public  class Ring_Foundation_Concrete_Calculator   extends AppCompatActivity
                             //*********************************************///****************************
 
                             SharedPreferences sp = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-                            int bagRate = sp.getInt("s_bag1", 0);
-                            int sandRate = sp.getInt("s_sand1", 0);
-                            int aggregateRate = sp.getInt("s_aggregate1", 0);
-                            int concreteRate = sp.getInt("s_concrete1", 0);
-                            int formworkRate = sp.getInt("s_formwork1", 0);
-                            int steelRate = sp.getInt("s_steel1", 0);
+                            float bagRate = sp.getFloat("s_bag1", 0);
+                            float sandRate = sp.getFloat("s_sand1", 0);
+                            float aggregateRate = sp.getFloat("s_aggregate1", 0);
+                            float concreteRate = sp.getFloat("s_concrete1", 0);
+                            float formworkRate = sp.getFloat("s_formwork1", 0);
+                            float steelRate = sp.getFloat("s_steel1", 0);
 
                             //concrete
                             double concreteCost = concreteRate * conVolume;

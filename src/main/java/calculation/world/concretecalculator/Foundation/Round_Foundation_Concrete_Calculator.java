@@ -707,7 +707,7 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
 
                         final double surfaceAreaFactor = 2;
                         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-                        int savedConcreteRate = prefs.getInt("s_concrete1", 0);
+                        float savedConcreteRate = prefs.getFloat("s_concrete1", 0);
                         double fraction = Double.valueOf(volumeFactor1.getText().toString());
                         double fraction2 = Double.valueOf(volumeFactor2.getText().toString());
 
@@ -832,15 +832,15 @@ public class Round_Foundation_Concrete_Calculator extends AppCompatActivity {
                         double steelWeight = CalcHelper.b(steelRatios[steelIndex], volume, 7850.0d, factor);
                         steelWe2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelWeight)));
 
-                        // Prices come from int keys ending in "1" and default to 0. A price that
+                        // Prices come from float keys ending in "1" and default to 0. A price that
                         // was never saved makes its cost line 0 rather than failing.
                         SharedPreferences prefs2 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int costPerBag = prefs2.getInt("s_bag1", 0);
-                        int costPerSand = prefs2.getInt("s_sand1", 0);
-                        int costPerAggregate = prefs2.getInt("s_aggregate1", 0);
-                        int costPerConcrete = prefs2.getInt("s_concrete1", 0);
-                        int costPerFormwork = prefs2.getInt("s_formwork1", 0);
-                        int costPerSteel = prefs2.getInt("s_steel1", 0);
+                        float costPerBag = prefs2.getFloat("s_bag1", 0);
+                        float costPerSand = prefs2.getFloat("s_sand1", 0);
+                        float costPerAggregate = prefs2.getFloat("s_aggregate1", 0);
+                        float costPerConcrete = prefs2.getFloat("s_concrete1", 0);
+                        float costPerFormwork = prefs2.getFloat("s_formwork1", 0);
+                        float costPerSteel = prefs2.getFloat("s_steel1", 0);
 
                         // Concrete, sand and aggregate costs multiply the saved price by metric
                         // volumes, so they do not change when only the display unit changes.

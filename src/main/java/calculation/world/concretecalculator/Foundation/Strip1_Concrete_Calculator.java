@@ -612,7 +612,7 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         // The saved value under key "s_concrete1" defaults to 0 when no price has been
                         // stored.
                         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int savedConcreteRate = sharedPreferences.getInt("s_concrete1", 0);
+                        float savedConcreteRate = sharedPreferences.getFloat("s_concrete1", 0);
                         // constant1 and constant3 come from the text that the unit buttons wrote
                         // into unitFactor1 and unitFactor3.
                         double constant1 = Double.valueOf(unitFactor1.getText().toString());
@@ -737,12 +737,12 @@ public class Strip1_Concrete_Calculator extends AppCompatActivity {
                         // Unit prices are read as ints under the keys ending in "1" and default to
                         // 0, so a price never saved contributes no cost.
                         SharedPreferences sharedPreferences2 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int bagRate = sharedPreferences2.getInt("s_bag1", 0);
-                        int sandRate = sharedPreferences2.getInt("s_sand1", 0);
-                        int aggregateRate = sharedPreferences2.getInt("s_aggregate1", 0);
-                        int concreteRate = sharedPreferences2.getInt("s_concrete1", 0);
-                        int formworkRate = sharedPreferences2.getInt("s_formwork1", 0);
-                        int steelRate = sharedPreferences2.getInt("s_steel1", 0);
+                        float bagRate = sharedPreferences2.getFloat("s_bag1", 0);
+                        float sandRate = sharedPreferences2.getFloat("s_sand1", 0);
+                        float aggregateRate = sharedPreferences2.getFloat("s_aggregate1", 0);
+                        float concreteRate = sharedPreferences2.getFloat("s_concrete1", 0);
+                        float formworkRate = sharedPreferences2.getFloat("s_formwork1", 0);
+                        float steelRate = sharedPreferences2.getFloat("s_steel1", 0);
                         double concreteCostValueResult = concreteRate * actualVolume;
                         concreteCost2.setText(Html.fromHtml(decimalFormat.format(concreteCostValueResult)));
                         double cementCostValueResult = cementBags * bagRate;

@@ -620,7 +620,7 @@ public class Strip2_Concrete_Calculator extends AppCompatActivity {
                         double ad11 = Double.parseDouble(admixture1.getText().toString());
                         SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile",
                                 MODE_PRIVATE);
-                        int savedConcreteRate = sharedPreferences.getInt("s_concrete1", 0);
+                        float savedConcreteRate = sharedPreferences.getFloat("s_concrete1", 0);
                         double f = Double.valueOf(c21.getText().toString());
                         double f1 = Double.valueOf(c22.getText().toString()).doubleValue();
                         double f2 = Double.valueOf(c23.getText().toString());
@@ -735,12 +735,12 @@ public class Strip2_Concrete_Calculator extends AppCompatActivity {
                         // Rates are read as ints from MyPrefsFile. A missing key gives 0, so that
                         // cost line shows 0 and adds nothing to the total.
                         SharedPreferences s = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-                        int s_bag = s.getInt("s_bag1", 0);
-                        int s_sand = s.getInt("s_sand1", 0);
-                        int s_aggregate = s.getInt("s_aggregate1", 0);
-                        int s_concrete = s.getInt("s_concrete1", 0);
-                        int s_formwork = s.getInt("s_formwork1", 0);
-                        int s_steel = s.getInt("s_steel1", 0);
+                        float s_bag = s.getFloat("s_bag1", 0);
+                        float s_sand = s.getFloat("s_sand1", 0);
+                        float s_aggregate = s.getFloat("s_aggregate1", 0);
+                        float s_concrete = s.getFloat("s_concrete1", 0);
+                        float s_formwork = s.getFloat("s_formwork1", 0);
+                        float s_steel = s.getFloat("s_steel1", 0);
 
                         // Each cost uses the metric quantity, whatever display unit is chosen.
                         // Concrete is per m³ of AB, cement per bag, sand and aggregate per m³ of
@@ -1112,7 +1112,7 @@ public class Strip2_Concrete_Calculator extends AppCompatActivity {
 
     /**
      * Builds the rate dialog. It is filled from MyPrefsFile string keys ending in "2", while the
-     * calculation reads int keys ending in "1". A missing key returns null.
+     * calculation reads float keys ending in "1". A missing key returns null.
      */
     public static void showSetPriceDialog(Strip2_Concrete_Calculator mainActivity3) {
         Dialog dialog = new Dialog(mainActivity3);

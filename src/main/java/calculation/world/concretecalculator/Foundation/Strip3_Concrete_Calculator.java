@@ -626,7 +626,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
                     double valueAd = Double.parseDouble(admixtureInput.getText().toString());
                     SharedPreferences preferences = getSharedPreferences("MyPrefsFile",
                             Context.MODE_PRIVATE);
-                    int savedConcreteRate = preferences.getInt("s_concrete1", 0);
+                    float savedConcreteRate = preferences.getFloat("s_concrete1", 0);
                     NumberParser number = null;
                     // Volume factor written by the volume unit buttons: 1 for m³, 35.315 for ft³,
                     // 1.3075 for yrd³.
@@ -784,16 +784,16 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
                             .format(ccv4)));
 
 
-                    // Rates are read as whole numbers from "MyPrefsFile", and a missing key gives
+                    // Rates are read as floats from "MyPrefsFile", and a missing key gives
                     // 0, so that cost line shows 0. Each rate multiplies a metric quantity (m³,
                     // bags, kg, m²) whatever unit buttons are selected.
                     preferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                    int sbag1 = preferences.getInt("s_bag1", 0);
-                    int ssand = preferences.getInt("s_sand1", 0);
-                    int sagrregate = preferences.getInt("s_aggregate1", 0);
-                    int sconcrete = preferences.getInt("s_concrete1", 0);
-                    int sformwork = preferences.getInt("s_formwork1", 0);
-                    int ssteel = preferences.getInt("s_steel1", 0);
+                    float sbag1 = preferences.getFloat("s_bag1", 0);
+                    float ssand = preferences.getFloat("s_sand1", 0);
+                    float sagrregate = preferences.getFloat("s_aggregate1", 0);
+                    float sconcrete = preferences.getFloat("s_concrete1", 0);
+                    float sformwork = preferences.getFloat("s_formwork1", 0);
+                    float ssteel = preferences.getFloat("s_steel1", 0);
                     double ccvConcrete = sconcrete * concreteV;
                     concreteCostAmount2View.setText(Html.fromHtml(new DecimalFormat(
                             "#,###.##").format(ccvConcrete)));
@@ -1180,7 +1180,7 @@ public class Strip3_Concrete_Calculator extends AppCompatActivity {
 
     /**
      * Fills the price dialog from the string keys ending in 2 in "MyPrefsFile". The calculation
-     * reads int keys ending in 1, not these.
+     * reads float keys ending in 1, not these.
      */
     public static void showPriceDialog(final Strip3_Concrete_Calculator mainActivity) {
         final Dialog dialog1 = new Dialog(mainActivity);

@@ -641,7 +641,7 @@ public class Strip4_Concrete_Calculator extends AppCompatActivity {
                             double admixtureRatio = Double.parseDouble(admixture.getText().toString());
 
                             final SharedPreferences sharedPref = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                            int savedConcreteRate = sharedPref.getInt("s_concrete1",0);
+                            float savedConcreteRate = sharedPref.getFloat("s_concrete1",0);
 
                             double volumeFac = Double.valueOf(volumeFactor.getText().toString());
                             double lengthFac = Double.valueOf(lengthFactor.getText().toString());
@@ -804,12 +804,12 @@ public class Strip4_Concrete_Calculator extends AppCompatActivity {
                             // kg for steel and m² for formwork. The display unit buttons do not
                             // change these costs.
                             SharedPreferences sharedPref7 = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                            int bag_rate = sharedPref7.getInt("s_bag1", 0);
-                            int sand_rate = sharedPref7.getInt("s_sand1", 0);
-                            int aggregate_rate = sharedPref7.getInt("s_aggregate1", 0);
-                            int concrete_rate = sharedPref7.getInt("s_concrete1", 0);
-                            int formwork_rate = sharedPref7.getInt("s_formwork1", 0);
-                            int steel_rate = sharedPref7.getInt("s_steel1", 0);
+                            float bag_rate = sharedPref7.getFloat("s_bag1", 0);
+                            float sand_rate = sharedPref7.getFloat("s_sand1", 0);
+                            float aggregate_rate = sharedPref7.getFloat("s_aggregate1", 0);
+                            float concrete_rate = sharedPref7.getFloat("s_concrete1", 0);
+                            float formwork_rate = sharedPref7.getFloat("s_formwork1", 0);
+                            float steel_rate = sharedPref7.getFloat("s_steel1", 0);
 
                             double concretecost = concrete_rate * val6VolumeUnit;
                             concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(concretecost)));
@@ -1334,7 +1334,7 @@ public class Strip4_Concrete_Calculator extends AppCompatActivity {
 
     /**
      * Builds a full-screen dialog for unit prices. Its text fields are filled from the s_*2 string
-     * keys, whereas the calculation reads int rates from the s_*1 keys.
+     * keys, whereas the calculation reads float rates from the s_*1 keys.
      */
     public static void showPriceDialog(final Strip4_Concrete_Calculator activity) {
         final Dialog price_dialog = new Dialog(activity);

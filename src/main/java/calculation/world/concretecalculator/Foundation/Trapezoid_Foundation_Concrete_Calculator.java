@@ -596,9 +596,9 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         double bagPrice = Double.parseDouble("0" + Trapezoid_Foundation_Concrete_Calculator.this.cementBagPrice.getText().toString());
                         double waterRatio = Double.parseDouble(Trapezoid_Foundation_Concrete_Calculator.this.waterCementRatio.getText().toString());
                         double admixtureValue = Double.parseDouble(Trapezoid_Foundation_Concrete_Calculator.this.admixture.getText().toString());
-                        // The stored rate is an int. With no saved rate it defaults to 0, and the
+                        // The stored rate is a float. With no saved rate it defaults to 0, and the
                         // cost shown from it is 0.
-                        int savedConcreteRate = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                        float savedConcreteRate = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
                         double volumeFactor = Double.valueOf(Trapezoid_Foundation_Concrete_Calculator.this.unit21.getText().toString());
                         Double.valueOf(Trapezoid_Foundation_Concrete_Calculator.this.unit22.getText().toString()).doubleValue();
                         double weightFactor = Double.valueOf(Trapezoid_Foundation_Concrete_Calculator.this.unit23.getText().toString());
@@ -696,15 +696,15 @@ public class Trapezoid_Foundation_Concrete_Calculator extends AppCompatActivity 
                         double[] steelRatios = new double[]{0.008d, 0.02d};
                         double steelMass = CalcHelper.b(steelRatios[steelIndex], concreteVolumeTrapezoid, 7850.0d, massFactor);
                         Trapezoid_Foundation_Concrete_Calculator.this.steelMass2.setText(Html.fromHtml(decimalFormat.format(steelMass)));
-                        // Calculation reads integer rates under the s_*1 keys. The price dialog
+                        // Calculation reads float rates under the s_*1 keys. The price dialog
                         // loads its text from the s_*2 keys of the same file.
                         SharedPreferences sharedPreferences = Trapezoid_Foundation_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int bagCostRate = sharedPreferences.getInt("s_bag1", 0);
-                        int sandRate = sharedPreferences.getInt("s_sand1", 0);
-                        int aggregateRate = sharedPreferences.getInt("s_aggregate1", 0);
-                        int concreteRate = sharedPreferences.getInt("s_concrete1", 0);
-                        int formworkRate = sharedPreferences.getInt("s_formwork1", 0);
-                        int steelRate = sharedPreferences.getInt("s_steel1", 0);
+                        float bagCostRate = sharedPreferences.getFloat("s_bag1", 0);
+                        float sandRate = sharedPreferences.getFloat("s_sand1", 0);
+                        float aggregateRate = sharedPreferences.getFloat("s_aggregate1", 0);
+                        float concreteRate = sharedPreferences.getFloat("s_concrete1", 0);
+                        float formworkRate = sharedPreferences.getFloat("s_formwork1", 0);
+                        float steelRate = sharedPreferences.getFloat("s_steel1", 0);
                         // Every cost multiplies a stored rate by a metric quantity (m³, m², kg),
                         // so switching the display unit toggles never changes any cost. A rate
                         // that was never saved reads as 0, so its cost and its part of the total

@@ -680,7 +680,7 @@ public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
 
 
                         SharedPreferences sharedPreferences = Box_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int savedConcreteRate = sharedPreferences.getInt("s_concrete1", 0);
+                        float savedConcreteRate = sharedPreferences.getFloat("s_concrete1", 0);
 
 
                         double concreteFactor1 = Double.valueOf(factorLabel1.getText()
@@ -849,15 +849,15 @@ public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
                         steelQuantity2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelWeight)));
 
 
-                        // Rates are read as whole numbers from "MyPrefsFile". Each defaults to 0,
+                        // Rates are read as floats from "MyPrefsFile". Each defaults to 0,
                         // so every cost stays 0 until a rate has been stored under these keys.
                         SharedPreferences sharedPreferences1 = Box_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int cement1 = sharedPreferences1.getInt("s_bag1", 0);
-                        int sand1 = sharedPreferences1.getInt("s_sand1", 0);
-                        int aggregate1= sharedPreferences1.getInt("s_aggregate1", 0);
-                        int concrete1 = sharedPreferences1.getInt("s_concrete1", 0);
-                        int formwork1 = sharedPreferences1.getInt("s_formwork1", 0);
-                        int steel1 = sharedPreferences1.getInt("s_steel1", 0);
+                        float cement1 = sharedPreferences1.getFloat("s_bag1", 0);
+                        float sand1 = sharedPreferences1.getFloat("s_sand1", 0);
+                        float aggregate1= sharedPreferences1.getFloat("s_aggregate1", 0);
+                        float concrete1 = sharedPreferences1.getFloat("s_concrete1", 0);
+                        float formwork1 = sharedPreferences1.getFloat("s_formwork1", 0);
+                        float steel1 = sharedPreferences1.getFloat("s_steel1", 0);
 
 
                         double cementUnitPrice = cement1;
@@ -1325,7 +1325,7 @@ public class Box_Calvert_Concrete_Calculator extends AppCompatActivity {
 
     /**
      * This opens a full-screen price dialog. The rate fields are filled from the string keys s_*2
-     * in "MyPrefsFile", while the calculation reads the int keys s_*1. A missing key gives null,
+     * in "MyPrefsFile", while the calculation reads the float keys s_*1. A missing key gives null,
      * which shows an empty field.
      */
     public static void showSetPriceDialog(final Box_Calvert_Concrete_Calculator sdc_activity) {

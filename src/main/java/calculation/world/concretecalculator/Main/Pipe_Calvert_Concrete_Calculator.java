@@ -793,7 +793,7 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
                double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                double admixturePart = Double.parseDouble(admixtureInput.getText().toString());
 
-               int concreteRateSetting = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+               float concreteRateSetting = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
                // conversion factors of the selected volume unit
                double volumeFactor = Double.valueOf(Pipe_Calvert_Concrete_Calculator.this.volumeFactorText.getText().toString());
                Double.valueOf(Pipe_Calvert_Concrete_Calculator.this.lengthFactorText.getText().toString()).doubleValue();
@@ -895,16 +895,16 @@ public class Pipe_Calvert_Concrete_Calculator extends AppCompatActivity {
                double steelWeight = steelRatios[steelPercent] * wetVolume * 7850.0 * massFactor;
                Pipe_Calvert_Concrete_Calculator.this.steelMass.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(steelWeight)));
 
-               // Rates are stored as whole numbers in "MyPrefsFile" and default to 0, so every
+               // Rates are stored as floats in "MyPrefsFile" and default to 0, so every
                // cost and the total are 0 until rates have been saved. The cost lines multiply by
                // m³, kg and m² amounts regardless of which display units are selected.
                SharedPreferences dataPref = Pipe_Calvert_Concrete_Calculator.this.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-               int bagRate = dataPref.getInt("s_bag1", 0);
-               int sandRate = dataPref.getInt("s_sand1", 0);
-               int aggregateRate = dataPref.getInt("s_aggregate1", 0);
-               int concreteRate = dataPref.getInt("s_concrete1", 0);
-               int formworkRate = dataPref.getInt("s_formwork1", 0);
-               int steelRate = dataPref.getInt("s_steel1", 0);
+               float bagRate = dataPref.getFloat("s_bag1", 0);
+               float sandRate = dataPref.getFloat("s_sand1", 0);
+               float aggregateRate = dataPref.getFloat("s_aggregate1", 0);
+               float concreteRate = dataPref.getFloat("s_concrete1", 0);
+               float formworkRate = dataPref.getFloat("s_formwork1", 0);
+               float steelRate = dataPref.getFloat("s_steel1", 0);
                double concreteCostTotal = concreteRate * wetVolume;
                Pipe_Calvert_Concrete_Calculator.this.concreteCost.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(concreteCostTotal)));
                double cementCostTotal = bagRate * bags;

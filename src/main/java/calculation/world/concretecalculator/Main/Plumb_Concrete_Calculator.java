@@ -748,7 +748,7 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     double waterCementRatio = Double.parseDouble(ratioText);
                     double admixturePart = Double.parseDouble(admixtureText);
                     // Rates are stored as ints, so an unset rate reads as 0 and its costs show 0.
-                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                    float savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
                     double volumeFactor = Double.valueOf(lengthFactorLabel.getText().toString());
                     Double.valueOf(widthFactorLabel.getText().toString()).doubleValue();
                     double weightFactor = Double.valueOf(heightFactorLabel.getText().toString());
@@ -857,15 +857,15 @@ public class Plumb_Concrete_Calculator extends AppCompatActivity {
                     admixtureWeight2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(admixtureWeight)));
                     steelWeight2.setText(Html.fromHtml("-"));
                     steelWeight3.setText("-");
-                    // Cost rates come from the "...1" int keys, separate from the "...2" string
+                    // Cost rates come from the "...1" float keys, separate from the "...2" string
                     // keys that fill the price dialog fields.
                     SharedPreferences myPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                    int cementBagRate = myPreferences.getInt("s_bag1", 0);
-                    int sandRate = myPreferences.getInt("s_sand1", 0);
-                    int aggregateRate = myPreferences.getInt("s_aggregate1", 0);
-                    int concreteRate = myPreferences.getInt("s_concrete1", 0);
-                    int boulderRate = myPreferences.getInt("s_bolder1", 0);
-                    myPreferences.getInt("s_steel1", 0);
+                    float cementBagRate = myPreferences.getFloat("s_bag1", 0);
+                    float sandRate = myPreferences.getFloat("s_sand1", 0);
+                    float aggregateRate = myPreferences.getFloat("s_aggregate1", 0);
+                    float concreteRate = myPreferences.getFloat("s_concrete1", 0);
+                    float boulderRate = myPreferences.getFloat("s_bolder1", 0);
+                    myPreferences.getFloat("s_steel1", 0);
                     // Concrete and boulder costs are per m³ of their volumes, sand and aggregate
                     // per m³ of their dry volumes, and cement per bag.
                     double concreteCost = concreteRate * wetVolume;

@@ -613,7 +613,7 @@ public class Slab_Concrete_Calculator extends AppCompatActivity {
                         double mValue12 = Double.parseDouble(tempText12);
 
                         DecimalFormat df2 = new DecimalFormat("#,###.##");
-                        int savedConcreteRate = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getInt("s_concrete1", 0);
+                        float savedConcreteRate = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getFloat("s_concrete1", 0);
 
                         double mConvertFactor1_numC2 = Double.valueOf(volumeFactor.getText().toString());
 
@@ -778,12 +778,12 @@ public class Slab_Concrete_Calculator extends AppCompatActivity {
                         // bags for cement, m³ for sand and aggregate, kg for steel, m² for
                         // formwork.
                         SharedPreferences prefs3 = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-                        int s_b1 = prefs3.getInt("s_bag1", 0);
-                        int s_s1 = prefs3.getInt("s_sand1", 0);
-                        int s_a1 = prefs3.getInt("s_aggregate1", 0);
-                        int s_c1 = prefs3.getInt("s_concrete1", 0);
-                        int s_f1 = prefs3.getInt("s_formwork1", 0);
-                        int s_st1 = prefs3.getInt("s_steel1", 0);
+                        float s_b1 = prefs3.getFloat("s_bag1", 0);
+                        float s_s1 = prefs3.getFloat("s_sand1", 0);
+                        float s_a1 = prefs3.getFloat("s_aggregate1", 0);
+                        float s_c1 = prefs3.getFloat("s_concrete1", 0);
+                        float s_f1 = prefs3.getFloat("s_formwork1", 0);
+                        float s_st1 = prefs3.getFloat("s_steel1", 0);
 
                         double s_c_2 = s_c1 * mValueInput0_NumberItem;
                         concreteCost2.setText(Html.fromHtml(df2.format(s_c_2)));

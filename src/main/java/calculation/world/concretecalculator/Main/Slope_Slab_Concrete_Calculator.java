@@ -861,7 +861,7 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
                     double cementBagPrice = Double.parseDouble("0" + cementBagPriceInput.getText().toString());
                     double waterCementRatio = Double.parseDouble(waterCementRatioInput.getText().toString());
                     double admixtureRatio = Double.parseDouble(admixtureInput.getText().toString());
-                    int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                    float savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
                     double volumeFactor = Double.valueOf(volumeFactorView1.getText().toString());
                     Double.valueOf(volumeFactorView2.getText().toString()).doubleValue();
                     double massFactor = Double.valueOf(volumeFactorView3.getText().toString());
@@ -970,13 +970,13 @@ public class Slope_Slab_Concrete_Calculator extends AppCompatActivity {
                     double steelPercentWeight = CalcHelper.product(steelPercents[steelPercentPos], wetVolume, 7850.0d, weightFactorValue);
                     steelWeight2Label.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(steelPercentWeight)));
                     SharedPreferences sharedPreferences = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                    int cementPrice = sharedPreferences.getInt("s_bag1", 0);
-                    int sandPrice = sharedPreferences.getInt("s_sand1", 0);
-                    int aggregatePrice = sharedPreferences.getInt("s_aggregate1", 0);
-                    int concretePrice = sharedPreferences.getInt("s_concrete1", 0);
-                    int formworkPrice = sharedPreferences.getInt("s_formwork1", 0);
-                    int steelPrice = sharedPreferences.getInt("s_steel1", 0);
-                    // Each cost multiplies an integer rate stored in "MyPrefsFile" by a quantity
+                    float cementPrice = sharedPreferences.getFloat("s_bag1", 0);
+                    float sandPrice = sharedPreferences.getFloat("s_sand1", 0);
+                    float aggregatePrice = sharedPreferences.getFloat("s_aggregate1", 0);
+                    float concretePrice = sharedPreferences.getFloat("s_concrete1", 0);
+                    float formworkPrice = sharedPreferences.getFloat("s_formwork1", 0);
+                    float steelPrice = sharedPreferences.getFloat("s_steel1", 0);
+                    // Each cost multiplies a float rate stored in "MyPrefsFile" by a quantity
                     // in base units: wet m³ for concrete, bags for cement, dry m³ for sand and
                     // aggregate, kg for steel and m² for formwork. A key that was never stored
                     // reads as 0, and that item then costs 0.

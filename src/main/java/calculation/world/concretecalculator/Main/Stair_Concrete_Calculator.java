@@ -813,7 +813,7 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
                         double admixtureRatio = Double.parseDouble(adStr);
 
                         // This is the same "s_concrete1" value read again below as the concrete price.
-                        int savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("s_concrete1", 0);
+                        float savedConcreteRate = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getFloat("s_concrete1", 0);
 
                         // The volume factor text is whatever the last volume unit button set; its
                         // "d" suffix is part of that text.
@@ -924,8 +924,8 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
                         cementBagCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(sall)));
                         cementBagCost3.setText("$");
 
-                        // This cost multiplies the integer saved under "s_concrete1" by the cubic-metre
-                        // volume. With nothing saved the default is 0.
+                        // This cost multiplies the float saved under "s_concrete1" by the volume in
+                        // m³. With nothing saved the default is 0.
                         double ttol = savedConcreteRate * opTypestrcon;
                         concreteCost2.setText(Html.fromHtml(new DecimalFormat("#,###.##").format(ttol)));
                         concreteCost3.setText("$");
@@ -964,12 +964,12 @@ public class Stair_Concrete_Calculator extends AppCompatActivity {
                         // Prices are read as ints from "MyPrefsFile". A missing key gives 0, so
                         // that item's cost is 0.
                         SharedPreferences settings = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int s_bag1 = settings.getInt("s_bag1", 0);
-                        int s_sand1 = settings.getInt("s_sand1", 0);
-                        int s_aggregate1 = settings.getInt("s_aggregate1", 0);
-                        int s_concrete1 = settings.getInt("s_concrete1", 0);
-                        settings.getInt("s_formwork1", 0);
-                        int s_steel1 = settings.getInt("s_steel1", 0);
+                        float s_bag1 = settings.getFloat("s_bag1", 0);
+                        float s_sand1 = settings.getFloat("s_sand1", 0);
+                        float s_aggregate1 = settings.getFloat("s_aggregate1", 0);
+                        float s_concrete1 = settings.getFloat("s_concrete1", 0);
+                        settings.getFloat("s_formwork1", 0);
+                        float s_steel1 = settings.getFloat("s_steel1", 0);
 
                         // Every cost here multiplies a saved price by a cubic-metre or kg
                         // quantity. The unit chosen for each price in the price dialog is not

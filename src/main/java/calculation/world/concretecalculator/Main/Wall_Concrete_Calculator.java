@@ -173,7 +173,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
         EditText formworkRate = dialog.findViewById(calculation.world.concretecalculator.R.id.formwork_rate);
         EditText concreteRate = dialog.findViewById(calculation.world.concretecalculator.R.id.concrete_rate);
         EditText steelRate = dialog.findViewById(calculation.world.concretecalculator.R.id.steel_rate);
-        // Rates are shown here from string keys ending in "2". The calculation reads integer keys
+        // Rates are shown here from string keys ending in "2". The calculation reads float keys
         // ending in "1", so the two sets are kept separately.
         SharedPreferences prices = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         String bagPrice = prices.getString("s_bag2", null);
@@ -680,7 +680,7 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         double waterRatio = Double.parseDouble(waterCementRatio.getText().toString());
                         double admixturePart = Double.parseDouble(admixture.getText().toString());
                         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int savedConcreteRate = prefs.getInt("s_concrete1",0);
+                        float savedConcreteRate = prefs.getFloat("s_concrete1", 0);
                         double volumeFactor = Double.valueOf(factor1.getText().toString());
                         Double.valueOf(factor2.getText().toString()).doubleValue();
                         double cementWeightFactor = Double.valueOf(factor3.getText().toString());
@@ -783,16 +783,16 @@ public class Wall_Concrete_Calculator extends AppCompatActivity {
                         double[] steelPercent = {0.01, 0.015};
                         double steelWeight = CalcHelper.steelWeight(steelPercent[steelPosition], volume, 7850.0, unitWeight);
                         steelWe2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(steelWeight)));
-                        // Cost rates are whole numbers read from keys ending in "1". A key that
+                        // Cost rates are floats read from keys ending in "1". A key that
                         // was never saved gives 0, so its cost line shows 0. Costs always use
                         // metric quantities (m³, m², kg), whatever unit button is selected.
                         prefs = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
-                        int bagCostRate = prefs.getInt("s_bag1", 0);
-                        int sandRate = prefs.getInt("s_sand1", 0);
-                        int aggregateRate = prefs.getInt("s_aggregate1", 0);
-                        int concreteRate = prefs.getInt("s_concrete1", 0);
-                        int formworkRate = prefs.getInt("s_formwork1", 0);
-                        int steelRate = prefs.getInt("s_steel1", 0);
+                        float bagCostRate = prefs.getFloat("s_bag1", 0);
+                        float sandRate = prefs.getFloat("s_sand1", 0);
+                        float aggregateRate = prefs.getFloat("s_aggregate1", 0);
+                        float concreteRate = prefs.getFloat("s_concrete1", 0);
+                        float formworkRate = prefs.getFloat("s_formwork1", 0);
+                        float steelRate = prefs.getFloat("s_steel1", 0);
                         double concreteCost = concreteRate * volume;
                         concreteCo2.setText(Html.fromHtml((new DecimalFormat("#,###.##")).format(concreteCost)));
                         double cementCost = bags * bagCostRate;

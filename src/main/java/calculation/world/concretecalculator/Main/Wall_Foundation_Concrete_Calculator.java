@@ -1127,7 +1127,7 @@ public class Wall_Foundation_Concrete_Calculator extends AppCompatActivity {
 
                     SharedPreferences pricePrefs = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
-                    int savedConcreteRate = pricePrefs.getInt("s_concrete1", 0);
+                    float savedConcreteRate = pricePrefs.getFloat("s_concrete1", 0);
 
                     // factors of the selected volume unit
                     double volume_factor = ((NumberParser) null).parse(c21.getText().toString());
@@ -1325,17 +1325,17 @@ public class Wall_Foundation_Concrete_Calculator extends AppCompatActivity {
                     // chosen.
                     SharedPreferences sharedPref = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 
-                    int bagRate = sharedPref.getInt("s_bag1", 0);
+                    float bagRate = sharedPref.getFloat("s_bag1", 0);
 
-                    int sandRate = sharedPref.getInt("s_sand1", 0);
+                    float sandRate = sharedPref.getFloat("s_sand1", 0);
 
-                    int aggregateRate = sharedPref.getInt("s_aggregate1", 0);
+                    float aggregateRate = sharedPref.getFloat("s_aggregate1", 0);
 
-                    int concreteRate = sharedPref.getInt("s_concrete1", 0);
+                    float concreteRate = sharedPref.getFloat("s_concrete1", 0);
 
-                    int formworkRate = sharedPref.getInt("s_formwork1", 0);
+                    float formworkRate = sharedPref.getFloat("s_formwork1", 0);
 
-                    int steelRate = sharedPref.getInt("s_steel1", 0);
+                    float steelRate = sharedPref.getFloat("s_steel1", 0);
 
                     double get_mul_g = concreteRate * concrete_volume;// cost of concrete
 

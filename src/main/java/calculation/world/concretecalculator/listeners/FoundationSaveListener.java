@@ -12,7 +12,7 @@ import common.input.prefs.util.CalcHelper;
 
 /**
  * Save handler for the foundation screen. Each quantity is scaled by the factor its unit spinner
- * selects, and the whole-number result is written to "MyPrefsFile" next to the typed text.
+ * selects, and the result is written to "MyPrefsFile" next to the typed text.
  */
 public class FoundationSaveListener implements View.OnClickListener {
     public final Foundation_Concrete_Calculator calculator;
@@ -75,14 +75,14 @@ public class FoundationSaveListener implements View.OnClickListener {
         // Strip1SaveListener and Strip4SaveListener write the same keys to this same file, so the
         // most recent save from any of the three screens wins.
         SharedPreferences.Editor editor = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
-        // The cast truncates toward zero: 70.63 is stored as 70, and 0.9 as 0.
-        editor.putInt("s_bag1", (int) batchVolume);
-        editor.putInt("s_sand1", (int) sandVolume);
-        editor.putInt("s_aggregate1", (int) aggregateVolume);
-        editor.putInt("s_concrete1", (int) concreteVolume);
-        editor.putInt("s_formwork1", (int) formworkArea);
-        editor.putInt("s_steel1", (int) steelMass);
-        // The "2" keys keep the text exactly as typed. The converted whole numbers go under the
+        // The fraction is kept: 70.63 is stored as 70.63, and 0.9 as 0.9.
+        editor.putFloat("s_bag1", (float) batchVolume);
+        editor.putFloat("s_sand1", (float) sandVolume);
+        editor.putFloat("s_aggregate1", (float) aggregateVolume);
+        editor.putFloat("s_concrete1", (float) concreteVolume);
+        editor.putFloat("s_formwork1", (float) formworkArea);
+        editor.putFloat("s_steel1", (float) steelMass);
+        // The "2" keys keep the text exactly as typed. The converted amounts go under the
         // "1" keys.
         CalcHelper.putText(bagInput, editor, "s_bag2");
         CalcHelper.putText(sandInput, editor, "s_sand2");

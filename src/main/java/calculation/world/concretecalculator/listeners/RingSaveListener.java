@@ -11,7 +11,7 @@ import calculation.world.concretecalculator.Foundation.Ring_Foundation_Concrete_
 import common.support.text.util.CalcHelper;
 
 /**
- * Converts six quantities by their chosen units on click. It saves the truncated results under
+ * Converts six quantities by their chosen units on click. It saves the converted results under
  * keys ending in 1 and the typed text under keys ending in 2.
  */
 public class RingSaveListener implements View.OnClickListener {
@@ -80,15 +80,14 @@ public class RingSaveListener implements View.OnClickListener {
         // Trapezoid and Strip2 save listeners write these same keys, so a save from any of them
         // replaces the others.
         SharedPreferences.Editor editor = this.calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
-        // Narrowing truncates: 3.92385 becomes 3 and 0.5 becomes 0. Values past the int range
-        // saturate.
-        editor.putInt("s_bag1", (int) convertedBag);
-        editor.putInt("s_sand1", (int) convertedSand);
-        editor.putInt("s_aggregate1", (int) convertedAgg);
-        editor.putInt("s_concrete1", (int) convertedConcrete);
-        editor.putInt("s_formwork1", (int) convertedFormwork);
-        editor.putInt("s_steel1", (int) convertedSteel);
-        // The raw field text is kept separately from the converted whole numbers above.
+        // The fraction is kept: 3.92385 stays 3.92385 and 0.5 stays 0.5.
+        editor.putFloat("s_bag1", (float) convertedBag);
+        editor.putFloat("s_sand1", (float) convertedSand);
+        editor.putFloat("s_aggregate1", (float) convertedAgg);
+        editor.putFloat("s_concrete1", (float) convertedConcrete);
+        editor.putFloat("s_formwork1", (float) convertedFormwork);
+        editor.putFloat("s_steel1", (float) convertedSteel);
+        // The raw field text is kept separately from the converted amounts above.
         CalcHelper.putText(this.bagInput, editor, "s_bag2");
         CalcHelper.putText(this.sandInput, editor, "s_sand2");
         CalcHelper.putText(this.aggregateInput, editor, "s_aggregate2");

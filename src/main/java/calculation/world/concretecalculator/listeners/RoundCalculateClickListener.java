@@ -11,8 +11,8 @@ import calculation.world.concretecalculator.Foundation.Round_Foundation_Concrete
 import common.helpers.input.prefs.CalcHelper;
 
 /**
- * Converts six quantities by their selected units and stores each result in "MyPrefsFile" as a
- * whole number, together with the text typed into each field.
+ * Converts six quantities by their selected units and stores each result in "MyPrefsFile",
+ * together with the text typed into each field.
  */
 public class RoundCalculateClickListener implements View.OnClickListener {
 
@@ -105,14 +105,13 @@ public class RoundCalculateClickListener implements View.OnClickListener {
          SharedPreferences sharedPreferences = calculator.getSharedPreferences("MyPrefsFile",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        // The int cast drops the fraction toward zero, so 3.92385 is stored as 3 and 22.046 as 22.
-        // Results beyond the int range are stored as Integer.MAX_VALUE or MIN_VALUE.
-        editor.putInt("s_bag1", (int) currentBagValue);
-        editor.putInt("s_sand1", (int) currentSandValue);
-        editor.putInt("s_aggregate1", (int) currentAggregateValue);
-        editor.putInt("s_concrete1", (int) currentConcreteValue);
-        editor.putInt("s_formwork1", (int) currentFormworkValue);
-        editor.putInt("s_steel1", (int) currentSteelValue);
+        // The fraction is kept, so 3.92385 is stored as 3.92385 and 22.046 as 22.046.
+        editor.putFloat("s_bag1", (float) currentBagValue);
+        editor.putFloat("s_sand1", (float) currentSandValue);
+        editor.putFloat("s_aggregate1", (float) currentAggregateValue);
+        editor.putFloat("s_concrete1", (float) currentConcreteValue);
+        editor.putFloat("s_formwork1", (float) currentFormworkValue);
+        editor.putFloat("s_steel1", (float) currentSteelValue);
 
         // The typed text goes under the "…2" keys next to the converted "…1" ints. Steel alone
         // uses putInputTextFinal and is placed after every other put.

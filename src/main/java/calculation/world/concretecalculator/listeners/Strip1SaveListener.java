@@ -79,14 +79,14 @@ public class Strip1SaveListener implements View.OnClickListener {
         double steelQuantity = steelEntryQuantity * massUnits[steelUnitPosition];
 
         SharedPreferences.Editor editor = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
-        // The cast truncates toward zero. The 0.5 above is stored as 0, and 3.54 as 3.
-        editor.putInt("s_bag1", (int) bagQuantity);
-        editor.putInt("s_sand1", (int) sandQuantity);
-        editor.putInt("s_aggregate1", (int) aggregateQuantity);
-        editor.putInt("s_concrete1", (int) concreteQuantity);
-        editor.putInt("s_formwork1", (int) formworkQuantity);
-        editor.putInt("s_steel1", (int) steelQuantity);
-        // The typed text goes under the "2" keys, separate from the converted whole numbers under
+        // The fraction is kept. The 0.5 above is stored as 0.5, and 3.54 as 3.54.
+        editor.putFloat("s_bag1", (float) bagQuantity);
+        editor.putFloat("s_sand1", (float) sandQuantity);
+        editor.putFloat("s_aggregate1", (float) aggregateQuantity);
+        editor.putFloat("s_concrete1", (float) concreteQuantity);
+        editor.putFloat("s_formwork1", (float) formworkQuantity);
+        editor.putFloat("s_steel1", (float) steelQuantity);
+        // The typed text goes under the "2" keys, separate from the converted amounts under
         // the "1" keys.
         CalcHelper.putText(bagInput, editor, "s_bag2");
         CalcHelper.putText(sandInput, editor, "s_sand2");

@@ -11,7 +11,7 @@ import calculation.world.concretecalculator.Foundation.Strip2_Concrete_Calculato
 import common.support.text.util.CalcHelper;
 
 /**
- * On click, applies each spinner's unit factor to its quantity. It stores the integer results and
+ * On click, applies each spinner's unit factor to its quantity. It stores the results and
  * the field texts in "MyPrefsFile".
  */
 public class Strip2SaveListener implements View.OnClickListener {
@@ -81,15 +81,14 @@ public class Strip2SaveListener implements View.OnClickListener {
         // The keys written here are the same ones RingSaveListener and TrapezoidSaveListener use,
         // so the most recent save overwrites the rest.
         SharedPreferences.Editor editor = this.calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
-        // Casting drops the fraction, so 1.77 is stored as 1 and 21.5278 as 21. Overflowing
-        // results clamp to the int limits.
-        editor.putInt("s_bag1", (int) convertedBag);
-        editor.putInt("s_sand1", (int) convertedSand);
-        editor.putInt("s_aggregate1", (int) convertedAgg);
-        editor.putInt("s_concrete1", (int) convertedConcrete);
-        editor.putInt("s_formwork1", (int) convertedFormwork);
-        editor.putInt("s_steel1", (int) convertedSteel);
-        // Keys ending in 2 hold each field's text as typed, alongside the truncated numbers.
+        // The fraction is kept, so 1.77 is stored as 1.77 and 21.5278 as 21.5278.
+        editor.putFloat("s_bag1", (float) convertedBag);
+        editor.putFloat("s_sand1", (float) convertedSand);
+        editor.putFloat("s_aggregate1", (float) convertedAgg);
+        editor.putFloat("s_concrete1", (float) convertedConcrete);
+        editor.putFloat("s_formwork1", (float) convertedFormwork);
+        editor.putFloat("s_steel1", (float) convertedSteel);
+        // Keys ending in 2 hold each field's text as typed, alongside the converted numbers.
         CalcHelper.putText(this.bagInput, editor, "s_bag2");
         CalcHelper.putText(this.sandInput, editor, "s_sand2");
         CalcHelper.putText(this.aggregateInput, editor, "s_aggregate2");

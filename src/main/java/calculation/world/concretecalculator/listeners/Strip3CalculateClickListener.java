@@ -11,8 +11,8 @@ import calculation.world.concretecalculator.Foundation.Strip3_Concrete_Calculato
 import common.helpers.input.prefs.CalcHelper;
 
 /**
- * Converts six quantities by their selected units and stores each result in "MyPrefsFile" as a
- * whole number, together with the text typed into each field.
+ * Converts six quantities by their selected units and stores each result in "MyPrefsFile",
+ * together with the text typed into each field.
  */
 public class Strip3CalculateClickListener implements View.OnClickListener {
 
@@ -99,22 +99,21 @@ public class Strip3CalculateClickListener implements View.OnClickListener {
         final double[] formworkFactor = new double[]{1.0,10.7639,1.196};
         double currentFormworkValue = (currentDoubleFormworkValue*formworkFactor[currentFormworkUnitIndex]);
 
-        // Example: 500 with position 2 gives 500 × 0.001 = 0.5, which the int cast below stores as
-        // 0.
+        // Example: 500 with position 2 gives 500 × 0.001 = 0.5, which is stored as
+        // 0.5.
         final double[] steelFactor= new double[]{1.0,2.2046,0.001,0.001102};
         double currentSteelValue = (currentDoubleSteelValue*steelFactor[currentSteelUnitIndex]);
 
         SharedPreferences sharedPreferences = calculator.getSharedPreferences("MyPrefsFile",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        // The int cast drops the fraction toward zero, so 70.63 is stored as 70. Results beyond
-        // the int range are stored as Integer.MAX_VALUE or MIN_VALUE.
-        editor.putInt("s_bag1", (int) currentBagValue);
-        editor.putInt("s_sand1", (int) currentSandValue);
-        editor.putInt("s_aggregate1", (int) currentAggregateValue);
-        editor.putInt("s_concrete1", (int) currentConcreteValue);
-        editor.putInt("s_formwork1", (int) currentFormworkValue);
-        editor.putInt("s_steel1", (int) currentSteelValue);
+        // The fraction is kept, so 70.63 is stored as 70.63.
+        editor.putFloat("s_bag1", (float) currentBagValue);
+        editor.putFloat("s_sand1", (float) currentSandValue);
+        editor.putFloat("s_aggregate1", (float) currentAggregateValue);
+        editor.putFloat("s_concrete1", (float) currentConcreteValue);
+        editor.putFloat("s_formwork1", (float) currentFormworkValue);
+        editor.putFloat("s_steel1", (float) currentSteelValue);
 
         // The typed text goes under the "…2" keys next to the converted "…1" ints. Steel alone
         // uses putInputTextFinal and is placed after every other put.

@@ -77,15 +77,15 @@ public class Strip4SaveListener implements View.OnClickListener {
         double steelQuantity = steelEntryQuantity * mass[steelUnitPosition];
 
         SharedPreferences.Editor editor = calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
-        // The cast drops the fraction toward zero. For example, 3.92385 becomes 3.
-        editor.putInt("s_bag1", (int) bagQuantity);
-        editor.putInt("s_sand1", (int) sandQuantity);
-        editor.putInt("s_aggregate1", (int) aggregate);
-        editor.putInt("s_concrete1", (int) concrete);
-        editor.putInt("s_formwork1", (int) formworkQuantity);
-        editor.putInt("s_steel1", (int) steelQuantity);
+        // The fraction is kept. For example, 3.92385 stays 3.92385.
+        editor.putFloat("s_bag1", (float) bagQuantity);
+        editor.putFloat("s_sand1", (float) sandQuantity);
+        editor.putFloat("s_aggregate1", (float) aggregate);
+        editor.putFloat("s_concrete1", (float) concrete);
+        editor.putFloat("s_formwork1", (float) formworkQuantity);
+        editor.putFloat("s_steel1", (float) steelQuantity);
         // The "2" keys hold the text as typed, so the screen can show what the user entered rather
-        // than the truncated converted number.
+        // than the converted number.
         CalcHelper.putText(bagInput, editor, "s_bag2");
         CalcHelper.putText(sandInput, editor, "s_sand2");
         CalcHelper.putText(aggregateInput, editor, "s_aggregate2");

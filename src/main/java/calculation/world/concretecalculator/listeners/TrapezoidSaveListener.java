@@ -12,7 +12,7 @@ import common.support.text.util.CalcHelper;
 
 /**
  * On click, scales six entered quantities by the factors of their selected units. It stores the
- * results truncated to whole numbers, along with the raw text of each field.
+ * results, along with the raw text of each field.
  */
 public class TrapezoidSaveListener implements View.OnClickListener {
 
@@ -82,16 +82,15 @@ public class TrapezoidSaveListener implements View.OnClickListener {
         // RingSaveListener and Strip2SaveListener write the same file and keys, so the latest save
         // from any of them is kept. Spinner positions go to "sp_sav1" instead.
         SharedPreferences.Editor editor = this.calculator.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
-        // The cast truncates toward zero, so 70.63 is stored as 70. Results above the int range
-        // clamp to Integer.MAX_VALUE.
-        editor.putInt("s_bag1", (int) convertedBag);
-        editor.putInt("s_sand1", (int) convertedSand);
-        editor.putInt("s_aggregate1", (int) convertedAgg);
-        editor.putInt("s_concrete1", (int) convertedConcrete);
-        editor.putInt("s_formwork1", (int) convertedFormwork);
-        editor.putInt("s_steel1", (int) convertedSteel);
-        // Keys ending in 2 keep the text as typed, next to the whole numbers under keys ending in
-        // 1.
+        // The fraction is kept, so 70.63 is stored as 70.63.
+        editor.putFloat("s_bag1", (float) convertedBag);
+        editor.putFloat("s_sand1", (float) convertedSand);
+        editor.putFloat("s_aggregate1", (float) convertedAgg);
+        editor.putFloat("s_concrete1", (float) convertedConcrete);
+        editor.putFloat("s_formwork1", (float) convertedFormwork);
+        editor.putFloat("s_steel1", (float) convertedSteel);
+        // Keys ending in 2 keep the text as typed, next to the converted numbers under keys
+        // ending in 1.
         CalcHelper.putText(this.bagInput, editor, "s_bag2");
         CalcHelper.putText(this.sandInput, editor, "s_sand2");
         CalcHelper.putText(this.aggregateInput, editor, "s_aggregate2");

@@ -58,15 +58,15 @@ public class RectangleColumnTest extends ScreenTest {
         assertEquals(1, units.getInt("sp_sav4", -1));
         assertEquals(1, units.getInt("sp_sav6", -1));
         SharedPreferences rates = activity.getSharedPreferences("MyPrefsFile", 0);
-        assertEquals(107, rates.getInt("s_formwork1", 0)); // 10 per ft2
-        assertEquals(4, rates.getInt("s_steel1", 0)); // 2 per lb
+        assertEquals(107.639f, rates.getFloat("s_formwork1", 0), 0.001f); // 10 per ft2
+        assertEquals(4.4092f, rates.getFloat("s_steel1", 0), 0.0001f); // 2 per lb
         assertEquals("10", rates.getString("s_formwork2", null));
 
         click(R.id.calculate);
         assertEquals("4,050", text(R.id.concrete_co2));
         assertEquals("4,050", text(R.id.concrete_cost2));
-        assertEquals("963", text(R.id.formwork_co2)); // 9 m2 x 107
-        assertEquals("508.68", text(R.id.steel_co2)); // 2 % of 0.81 m3 x 7850 kg x 4
+        assertEquals("968.75", text(R.id.formwork_co2)); // 9 m2 x 107.639
+        assertEquals("560.72", text(R.id.steel_co2)); // 2 % of 0.81 m3 x 7850 kg x 4.4092
     }
 
     @Test

@@ -26,6 +26,6 @@ public class Strip3Test extends StandardScreenTest {
         for (int i = 2; i <= 6; i++) {
             assertEquals(1, activity.getSharedPreferences("sp_sav1", 0).getInt("sp_sav" + i, -1));
         }
-        assertEquals(107, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_formwork1", 0)); // 10 per ft2
+        assertEquals(107.639f, activity.getSharedPreferences("MyPrefsFile", 0).getFloat("s_formwork1", 0), 0.001f); // 10 per ft2
     }
 }

@@ -44,7 +44,7 @@ public class BoxCulvertTest extends ScreenTest {
         for (int i = 2; i <= 6; i++) {
             assertEquals(1, activity.getSharedPreferences("sp_sav1", 0).getInt("sp_sav" + i, -1));
         }
-        assertEquals(176575, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0)); // 5000 per ft3
+        assertEquals(176575f, activity.getSharedPreferences("MyPrefsFile", 0).getFloat("s_concrete1", 0), 0f); // 5000 per ft3
         click(R.id.calculate);
         assertEquals(shown(17.5 * 176575), text(R.id.concrete_co2));
         assertEquals(shown(17.5 * 176575), text(R.id.concrete_cost2));

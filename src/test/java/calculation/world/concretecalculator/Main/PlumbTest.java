@@ -47,12 +47,12 @@ public class PlumbTest extends ScreenTest {
         ShadowDialog.getLatestDialog().dismiss();
         pickPriceUnits(1, R.id.sp_formwork_rate); // per ft3
         savePrices("400", "30", "20", "10", "5000", "2");
-        assertEquals(353, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_bolder1", 0));
+        assertEquals(353.15f, activity.getSharedPreferences("MyPrefsFile", 0).getFloat("s_bolder1", 0), 0.001f);
         assertEquals("10", activity.getSharedPreferences("MyPrefsFile", 0).getString("s_bolder2", null));
 
         click(R.id.calculate);
-        assertEquals("706", text(R.id.formwork_co2)); // 2 m3 x 353
-        assertEquals("Total Cost = 25,471 ", text(R.id.total_cost)); // with the boulders' 706
+        assertEquals("706.3", text(R.id.formwork_co2)); // 2 m3 x 353.15
+        assertEquals("Total Cost = 25,471.3 ", text(R.id.total_cost)); // with the boulders' 706.3
         assertEquals("15,000", text(R.id.concrete_co2));
         assertEquals("15,000", text(R.id.concrete_cost2));
     }
@@ -61,8 +61,8 @@ public class PlumbTest extends ScreenTest {
     public void boulderRatePerBrassIsSavedToo() {
         pickPriceUnits(3, R.id.sp_formwork_rate); // per brass
         savePrices("400", "30", "20", "1000", "5000", "2");
-        assertEquals(354, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_bolder1", 0));
-        assertEquals(5000, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0));
+        assertEquals(354f, activity.getSharedPreferences("MyPrefsFile", 0).getFloat("s_bolder1", 0), 0.001f);
+        assertEquals(5000f, activity.getSharedPreferences("MyPrefsFile", 0).getFloat("s_concrete1", 0), 0f);
     }
 
     @Test

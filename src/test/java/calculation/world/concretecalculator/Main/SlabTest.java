@@ -70,6 +70,13 @@ public class SlabTest extends ScreenTest {
     }
 
     @Test
+    public void fractionalRateKeepsItsFraction() {
+        savePrices("400", "30", "20", "10.5", "5000", "2");
+        click(R.id.calculate);
+        assertEquals("556.5", text(R.id.formwork_co2)); // 53 m2 x 10.5
+    }
+
+    @Test
     public void sharesPrintsAndCloses() {
         assertShares("Slab Concrete", "Length L : 10 - m", "Concrete volume : 5 - m³", "Cement bags (50 kg) : 40.32 - bags");
         assertEquals("Slab Concrete", printedJob());

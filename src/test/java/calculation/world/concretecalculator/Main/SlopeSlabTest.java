@@ -42,7 +42,7 @@ public class SlopeSlabTest extends ScreenTest {
     @Test
     public void savedPricesReachTheCosts() {
         savePrices("400", "30", "20", "10", "5000", "2");
-        assertEquals(5000, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_concrete1", 0));
+        assertEquals(5000f, activity.getSharedPreferences("MyPrefsFile", 0).getFloat("s_concrete1", 0), 0f);
         click(R.id.calculate);
         assertEquals("20,000", text(R.id.concrete_co2));
         assertEquals("20,000", text(R.id.concrete_cost2));

@@ -51,7 +51,7 @@ public class WallTest extends ScreenTest {
         pickPriceUnits(1, R.id.sp_sand_rate);
         savePrices("400", "1", "20", "10", "5000", "2");
         assertEquals(1, activity.getSharedPreferences("sp_sav1", 0).getInt("sp_sav2", -1));
-        assertEquals(35, activity.getSharedPreferences("MyPrefsFile", 0).getInt("s_sand1", 0)); // per ft3
+        assertEquals(35.315f, activity.getSharedPreferences("MyPrefsFile", 0).getFloat("s_sand1", 0), 0.001f); // per ft3
         click(R.id.calculate);
         assertEquals("15,000", text(R.id.concrete_co2));
         assertEquals("15,000", text(R.id.concrete_cost2));
