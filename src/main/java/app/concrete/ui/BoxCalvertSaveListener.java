@@ -94,8 +94,7 @@ public class BoxCalvertSaveListener implements View.OnClickListener {
         editor.putFloat("s_formwork1", (float) convertedFormworkValue);
         editor.putFloat("s_steel1", (float) convertedSteelValue);
 
-        // The "2" keys keep the field text as entered. The "1" keys hold the converted
-        // amount.
+        // The "2" keys keep the field text as entered. The "1" keys hold the converted amount.
         CalcHelper.putText(bagQuantity, editor, "s_bag2");
         CalcHelper.putText(sandQuantity, editor, "s_sand2");
         CalcHelper.putText(aggregateQuantity, editor, "s_aggregate2");

@@ -99,8 +99,7 @@ public class Strip3CalculateClickListener implements View.OnClickListener {
         final double[] formworkFactor = new double[]{1.0,10.7639,1.196};
         double currentFormworkValue = (currentDoubleFormworkValue*formworkFactor[currentFormworkUnitIndex]);
 
-        // Example: 500 with position 2 gives 500 × 0.001 = 0.5, which is stored as
-        // 0.5.
+        // Example: 500 with position 2 gives 500 × 0.001 = 0.5, which is stored as 0.5.
         final double[] steelFactor= new double[]{1.0,2.2046,0.001,0.001102};
         double currentSteelValue = (currentDoubleSteelValue*steelFactor[currentSteelUnitIndex]);
 
